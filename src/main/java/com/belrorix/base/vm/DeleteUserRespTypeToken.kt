@@ -1,0 +1,10 @@
+package com.belrorix.base.vm
+
+import com.belrorix.common.bean.resp.RespBean
+
+import typeref.TypeRef
+
+/**
+ * Subclassing captures RespBean<Any> as the type argument for parsing delete-user responses.
+ */
+class DeleteUserRespTypeToken : TypeRef<RespBean<Any>>()

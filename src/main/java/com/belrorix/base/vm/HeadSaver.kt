@@ -1,0 +1,15 @@
+package com.belrorix.base.vm
+
+import util.SP
+
+/**
+ * 监听头像地址
+ */
+object HeadSaver : (String?) -> Unit {
+
+    override fun invoke(head: String?) {
+        // A null value leaves the stored head address as it was rather than clearing it.
+        if (head != null)
+            SP.putString("com.belrorix.sp.user.head", head)
+    }
+}

@@ -1,0 +1,69 @@
+package com.belrorix.base.vm
+
+import com.belrorix.common.bean.user.UserLoginBean
+import com.belrorix.http.request.addParam
+import com.belrorix.http.request.createPolicy
+import com.belrorix.http.request.execute
+
+import config.ApiConfig
+
+import network.RequestFactory
+
+import util.AgreementConfig
+import util.Crypto
+
+import json.GsonHolder
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+class LoginWithDeviceBlock(
+    private val onError: (Throwable) -> Unit,
+    private val onSuccess: (UserLoginBean) -> Unit
+) {
+
+    suspend fun run() {
+        // A call made while silenceMode is already set returns without sending a request.
+        if (UserVM.isSilenceMode()) return
+        val userVM = UserVM
+        userVM.silenceMode = true
+        val agreementConfig = AgreementConfig
+
+        val random = agreementConfig.getRandom()
+        // The signature is a nested hash: the inner one mixes random, salt and the agreement
+        // secret, and the outer one adds the prefix.
+        val secret = Crypto.hash("<SIGN_PREFIX>" + Crypto.hash(random + "<SIGN_SALT>" + agreementConfig.getSecret()))
+        val request = RequestFactory.create(ApiConfig.DEVICE_LOGIN)
+            .addParam("type", "android")
+            .addParam("random", random)
+            .addParam("secret", secret)
+        runCatching {
+            withContext(Dispatchers.IO) {
+                val deferred = async {
+                    val body = request.execute(createPolicy()).body
+                        ?: throw Throwable("request body is null")
+                    // plain text only when the target type is String, JSON otherwise
+                    if (UserLoginBean::class.java.name == String::class.java.name) {
+                        body.string() as UserLoginBean
+                    } else {
+                        GsonHolder.gson.fromJson<UserLoginBean>(body.string(), UserLoginTypeToken().type)
+                    }
+                }
+                request.deferred = deferred
+                deferred.await()
+            }
+        }.onSuccess {
+            // onSuccess runs on Main, and onError runs on the caller's context.
+            withContext(Dispatchers.Main) {
+                onSuccess(it)
+            }
+        }.onFailure {
+            // Only failure clears silenceMode, so run() can try again; after success the flag
+            // stays set.
+            userVM.silenceMode = false
+            userVM.isLogin.setValue(false)
+            onError(it)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.belrorix.base.vm
+
+import util.SP
+
+/**
+ * 监听昵称
+ */
+object NicknameSaver : (String?) -> Unit {
+
+    override fun invoke(nickname: String?) {
+        // A null value leaves the stored nickname as it was rather than clearing it.
+        if (nickname != null)
+            SP.putString("com.belrorix.sp.user.nickname", nickname)
+    }
+}

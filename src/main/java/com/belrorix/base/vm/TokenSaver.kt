@@ -1,0 +1,22 @@
+package com.belrorix.base.vm
+
+import com.belrorix.base.ktx.applyAuthHeaders
+
+import client.RequestHolder
+
+import util.SP
+
+/**
+ * 监听Token
+ */
+object TokenSaver : (String?) -> Unit {
+
+    override fun invoke(token: String?) {
+        if (token != null) {
+            SP.putString("com.belrorix.sp.user.token", token)
+            // This runs after the write so the headers are reapplied once the new token is stored.
+            // A null token changes nothing.
+            RequestHolder.applyAuthHeaders()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.belrorix.base.vm
+
+import com.belrorix.common.bean.user.UserLoginBean
+
+import typeref.TypeRef
+
+/**
+ * Subclassing captures UserLoginBean as the type argument, which LoginWithDeviceBlock passes to
+ * Gson.
+ */
+class UserLoginTypeToken : TypeRef<UserLoginBean>()

@@ -1,0 +1,39 @@
+package com.tordatix.coin.ui.fg
+
+import com.tordatix.base.BaseMVVMFragment
+import com.tordatix.coin.R
+import com.tordatix.coin.databinding.FgTempDetailBinding
+import com.tordatix.coin.vm.TempDetailVM
+import com.tordatix.databinding.recyclerview.decoration.GridSpacingItemDecoration
+
+/**
+ * position 0 means cat content and any other value means dog content. The same value is passed to
+ * TempDetailVM.
+ */
+class TempDetailFg(private val position: Int): BaseMVVMFragment<FgTempDetailBinding, TempDetailVM>() {
+    override fun getContentViewId() = R.layout.fg_temp_detail
+
+    override fun doDataBind() {
+        binding.viewModel = viewModel
+    }
+
+    override fun createViewModel(): TempDetailVM {
+        return TempDetailVM(position).apply {
+            setActionAct {
+                requireActivity()
+            }
+        }
+    }
+
+    override fun onViewCreated() {
+        // 设置RecyclerView，设置列数为3，并设置列间距
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10))
+
+        // Any position other than 0 falls through to the dog text.
+        if (position == 0) {
+            binding.contentText.text = "逗猫"
+        } else {
+            binding.contentText.text = "逗狗"
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.tordatix.coin.vm
+
+import androidx.lifecycle.viewModelScope
+import com.tordatix.base.BaseViewModel
+import com.tordatix.base.utils.BasicUtil
+import com.tordatix.utils.toast
+import com.tordatix.wechat.ktx.loginWithWechat
+import com.tordatix.wechat.ktx.payWechat
+import kotlinx.coroutines.launch
+
+class BuyVM : BaseViewModel() {
+    lateinit var back: () -> Unit
+
+    fun clickBuy(priceId: Int) {
+        if (!BasicUtil.isLogin()) {
+            // After a successful login, clickBuy runs again with the same priceId, so the purchase
+            // continues without another tap.
+            BasicUtil.loginWithWechat({ clickBuy(priceId) }, { toast("登录失败") })
+            return
+        }
+        viewModelScope.launch {
+            BasicUtil.payWechat(priceId, {
+                toast("支付成功")
+                ShareVM.outWithBuy = false
+                // back() runs only after notifyUserInfo has returned.
+                viewModelScope.launch {
+                    BasicUtil.notifyUserInfo()
+                    back()
+                }
+            }, { toast("支付失败") })
+        }
+    }
+}
