@@ -1,0 +1,5 @@
+package com.tordatix.basic
+
+object AppConfig {
+    const val defaultSpName = "sp_constant"
+}

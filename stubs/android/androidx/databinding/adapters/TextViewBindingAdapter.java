@@ -1,0 +1,13 @@
+// Stand-in for androidx.databinding:databinding-adapters (not served here).
+package androidx.databinding.adapters;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+public class TextViewBindingAdapter {
+    public static void setText(TextView view, CharSequence text) {
+        if (!TextUtils.equals(text, view.getText())) {
+            view.setText(text);
+        }
+    }
+}
