@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 abstract class BaseMVVMAct<VB : ViewDataBinding, VM : BaseVM> : BaseAct() {
-    companion object
+    companion object {}
 
     abstract fun createViewModel(): VM
 

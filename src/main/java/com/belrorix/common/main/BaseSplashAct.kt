@@ -17,7 +17,7 @@ abstract class BaseSplashAct : BaseAct() {
 
     abstract fun initView()
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
         super.onBackPressed()
