@@ -10,7 +10,7 @@ class ASRCaptureAct: MLAsrCaptureActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val  copyright = findViewById<View>(R.id.copyright)
-        setGone(copyright,true)
+        copyright.setGone(true)
 
     }
 }

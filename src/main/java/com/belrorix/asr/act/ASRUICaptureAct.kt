@@ -10,7 +10,7 @@ class ASRUICaptureAct: MLAsrCaptureActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val  copyright = findViewById<View>(R.id.copyright)
-        setGone(copyright,true)
+        copyright.setGone(true)
         val  contentPanel = findViewById<View>(R.id.contentPanel)
         contentPanel.visibility = View.INVISIBLE
     }

@@ -1,7 +1,7 @@
 package com.belrorix.asr.util
 
 import android.content.Intent
-import appcontext.AppContext
+import com.tordatix.utils.Utils as AppContext
 import com.huawei.hms.mlsdk.asr.MLAsrRecognizer
 import com.belrorix.asr.listener.ASRListener
 

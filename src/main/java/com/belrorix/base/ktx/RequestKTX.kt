@@ -2,8 +2,7 @@ package com.belrorix.base.ktx
 
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import api.ApiUrls
-import client.HttpClient
+import api.ApiPaths as ApiUrls
 import com.anythink.core.api.ATAdInfo
 import com.belrorix.base.bean.member.MemberBean
 import com.belrorix.base.bean.price.AliPayData
@@ -16,12 +15,13 @@ import com.belrorix.common.bean.resp.RespBean
 import com.belrorix.common.bean.user.UserConfigBean
 import com.belrorix.common.bean.user.UserInfoBean
 import com.belrorix.common.bean.user.UserLoginBean
-import com.belrorix.http.request.addParameter
+import com.belrorix.http.request.addParam
 import com.belrorix.http.request.asResponse
 import constants.AppConstants
+import com.tordatix.http.HttpManager.gson as JsonUtils
+import com.tordatix.ktx.spGetString
+import network.ApiFactory
 import network.HeaderManager
-import utils.JsonUtils
-import utils.SpUtils
 
 /**
  * 检查更新
@@ -29,7 +29,7 @@ import utils.SpUtils
 suspend fun AppConstants.checkVersion(checkBackground: Boolean = false,
                                       activity: FragmentActivity,
                                       contentWidthRatio: Float = 0.7f)
-                                        : Boolean = VerVM.instance.checkAppVersionImpl(checkBackground, activity, contentWidthRatio)
+                                        : Boolean = VerVM.checkAppVersionImpl(checkBackground, activity, contentWidthRatio)
 
 /**
  * 施加user token http request header
@@ -37,9 +37,9 @@ suspend fun AppConstants.checkVersion(checkBackground: Boolean = false,
 fun AppConstants.applyAuthHeaders() {
     // An empty default means "no token", so a missing key and a blank token are handled the same
     // way.
-    val user = SpUtils.getString("com.belrorix.sp.user.token", "")
+    val user = spGetString("com.belrorix.sp.user.token", "")
     if (!TextUtils.isEmpty(user)) {
-        HeaderManager.addHeader("Authorization", "'Bearer '$user")
+        HeaderManager.addHeader("Authorization", "Bearer $user")
     } else {
         // Removing the header when no token is stored keeps a previous session's Authorization
         // from being sent after the token is cleared.
@@ -47,7 +47,7 @@ fun AppConstants.applyAuthHeaders() {
     }
 
     // 广告状态
-    HeaderManager.addHeader("ida", if(AdVM.instance.isAllExpired) "1" else "0")
+    HeaderManager.addHeader("ida", if(AdVM.isAllExpired) "1" else "0")
 }
 
 /**
@@ -76,54 +76,54 @@ suspend fun AppConstants.reportAdInfo(info: ATAdInfo) {
         }
         JsonUtils.toJson(list)
     }
-    AdVM.instance.reportAdInfo(str)
+    AdVM.reportAdInfo(str)
 }
 
-suspend fun AppConstants.checkLoginState() : Boolean = UserVM.instance.deleteUser()
+suspend fun AppConstants.checkLoginState() : Boolean = UserVM.deleteUser()
 
 /**
  * The member type is sent as the "type" form parameter and defaults to 1 when the caller gives
  * none.
  */
-suspend fun AppConstants.requestMemberTypeList(memberType: Int = 1): Result<MemberBean> = HttpClient
-    .post(ApiUrls.URL_MEMBER_TYPE_LIST)
-    .addParameter("type",memberType)
+suspend fun AppConstants.requestMemberTypeList(memberType: Int = 1): Result<MemberBean> = ApiFactory
+    .createPostRequest(ApiUrls.URL_MEMBER_TYPE_LIST)
+    .addParam("type",memberType)
     .asResponse()
 
 /**
  * logout
  */
-suspend fun AppConstants.logout() = UserVM.instance.logout()
+suspend fun AppConstants.logout() = UserVM.logout()
 
-suspend fun AppConstants.requestUserConfig(): Result<RespBean<UserConfigBean>> = HttpClient
-    .post(ApiUrls.URL_GET_SERVICE_TIME)
+suspend fun AppConstants.requestUserConfig(): Result<RespBean<UserConfigBean>> = ApiFactory
+    .createPostRequest(ApiUrls.URL_GET_SERVICE_TIME)
     .asResponse()
 
-suspend fun AppConstants.requestUserInfo(): Result<UserInfoBean> = UserVM.instance.fetchUserInfo()
+suspend fun AppConstants.requestUserInfo(): Result<UserInfoBean> = UserVM.fetchUserInfo()
 
 /**
  * 支付宝购买
  */
-suspend fun AppConstants.payByAliPay(type: Int,onSuccess:(AliPayData)->Unit,onFailed:(Throwable)->Unit) = UserVM.instance.aliPay(type, onSuccess, onFailed)
+suspend fun AppConstants.payByAliPay(type: Int,onSuccess:(AliPayData)->Unit,onFailed:(Throwable)->Unit) = UserVM.requestPayWithAli(type, onSuccess, onFailed)
 
 /**
  * 微信购买
  */
-suspend fun AppConstants.payByWxPay(type: Int,onSuccess:(WxPayData)->Unit,onFailed:(Throwable)->Unit) = UserVM.instance.wxPay(type, onSuccess, onFailed)
+suspend fun AppConstants.payByWxPay(type: Int,onSuccess:(WxPayData)->Unit,onFailed:(Throwable)->Unit) = UserVM.requestPayWithWX(type, onSuccess, onFailed)
 
 /**
  * 自动登陆
  */
 fun AppConstants.autoLogin(isRefresh:Boolean = false,
                            onSuccess:((UserLoginBean)->Unit)? = null,
-                           failed:(Throwable)->Unit) = UserVM.instance.login(isRefresh, onSuccess, failed)
+                           failed:(Throwable)->Unit) = UserVM.loginWithOaid(isRefresh, onSuccess, failed)
 
 /**
  * 账号登陆
  */
 fun AppConstants.loginWithUsername(username:String,
                                    onSuccess:((UserLoginBean)->Unit)? = null,
-                                   failed:(Throwable)->Unit) = UserVM.instance.bind(username, onSuccess, failed)
+                                   failed:(Throwable)->Unit) = UserVM.requestLoginWithInner(username, onSuccess, failed)
 
 /**
  * 三方登陆
@@ -132,11 +132,11 @@ fun AppConstants.loginWithThirdParty(avatar: String,
                                             nickname: String,
                                             openId:String,
                                             onSuccess:((UserLoginBean)->Unit)? = null,
-                                            failed:(Throwable)->Unit) = UserVM.instance.loginWithQQ(avatar, nickname, openId, onSuccess, failed)
+                                            failed:(Throwable)->Unit) = UserVM.requestLoginWithQQ(avatar, nickname, openId, onSuccess, failed)
 /**
  * 微信登陆
  */
 fun AppConstants.loginWithAccessToken(accessToken: String,
                                            openId:String,
                                            onSuccess:((UserLoginBean)->Unit)? = null,
-                                           failed:(Throwable)->Unit) = UserVM.instance.loginWithWeChat(accessToken, openId, onSuccess, failed)
+                                           failed:(Throwable)->Unit) = UserVM.requestLoginWithWX(accessToken, openId, onSuccess, failed)

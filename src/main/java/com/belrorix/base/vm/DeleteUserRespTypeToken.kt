@@ -2,7 +2,7 @@ package com.belrorix.base.vm
 
 import com.belrorix.common.bean.resp.RespBean
 
-import typeref.TypeRef
+import com.google.gson.reflect.TypeToken as TypeRef
 
 /**
  * Subclassing captures RespBean<Any> as the type argument for parsing delete-user responses.

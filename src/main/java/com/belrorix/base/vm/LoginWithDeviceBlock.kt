@@ -5,14 +5,14 @@ import com.belrorix.http.request.addParam
 import com.belrorix.http.request.createPolicy
 import com.belrorix.http.request.execute
 
-import config.ApiConfig
+import api.ApiPaths as ApiConfig
 
-import network.RequestFactory
+import network.ApiFactory
 
 import util.AgreementConfig
 import util.Crypto
 
-import json.GsonHolder
+import com.tordatix.http.HttpManager as GsonHolder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,7 +25,7 @@ class LoginWithDeviceBlock(
 
     suspend fun run() {
         // A call made while silenceMode is already set returns without sending a request.
-        if (UserVM.isSilenceMode()) return
+        if (UserVM.silenceMode) return
         val userVM = UserVM
         userVM.silenceMode = true
         val agreementConfig = AgreementConfig
@@ -34,7 +34,7 @@ class LoginWithDeviceBlock(
         // The signature is a nested hash: the inner one mixes random, salt and the agreement
         // secret, and the outer one adds the prefix.
         val secret = Crypto.hash("<SIGN_PREFIX>" + Crypto.hash(random + "<SIGN_SALT>" + agreementConfig.getSecret()))
-        val request = RequestFactory.create(ApiConfig.DEVICE_LOGIN)
+        val request = ApiFactory.createPostRequest(ApiConfig.DEVICE_LOGIN)
             .addParam("type", "android")
             .addParam("random", random)
             .addParam("secret", secret)
@@ -54,13 +54,13 @@ class LoginWithDeviceBlock(
                 deferred.await()
             }
         }.onSuccess {
+            userVM.silenceMode = false
             // onSuccess runs on Main, and onError runs on the caller's context.
             withContext(Dispatchers.Main) {
                 onSuccess(it)
             }
         }.onFailure {
-            // Only failure clears silenceMode, so run() can try again; after success the flag
-            // stays set.
+            // silenceMode is cleared either way, so a later run() can log in again.
             userVM.silenceMode = false
             userVM.isLogin.setValue(false)
             onError(it)

@@ -2,7 +2,7 @@ package com.belrorix.base.vm
 
 import com.belrorix.common.bean.user.UserLoginBean
 
-import typeref.TypeRef
+import com.google.gson.reflect.TypeToken as TypeRef
 
 /**
  * Subclassing captures UserLoginBean as the type argument, which LoginWithDeviceBlock passes to

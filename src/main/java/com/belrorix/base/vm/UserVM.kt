@@ -23,15 +23,22 @@ import com.belrorix.common.bean.user.UserLoginBean
 import com.belrorix.common.main.BaseVM
 import com.belrorix.http.request.addParam
 import com.belrorix.base.R
-import appstate.AppConstants
-import device.OaidStore
-import storage.AgreementConfig
-import storage.SpHelper
+import android.util.Log
+import constants.AppConstants
+import adconfig.AdConfigHolder as OaidStore
+import util.AgreementConfig
 import datetime.formatDate
 import oaid.OaidHelper
-import cache.OaidCache
-import logging.LogUtil
+import com.tordatix.ktx.spGetBoolean
+import com.tordatix.ktx.spGetInt
+import com.tordatix.ktx.spGetLong
+import com.tordatix.ktx.spGetString
+import com.tordatix.ktx.spPutBoolean
+import com.tordatix.ktx.spPutInt
+import com.tordatix.ktx.spPutLong
+import com.tordatix.ktx.spPutString
 import network.ApiFactory
+import network.Request
 import api.ApiPaths
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -83,7 +90,7 @@ object UserVM : BaseVM() {
     suspend fun requestDeleteUser(): Boolean {
         val r = ApiFactory.createPostRequest(ApiPaths.deleteUser)
         // Any exception during the request is reported as false, not rethrown.
-        val result = runCatching { r.asResponse<RespBean>() }
+        val result = runCatching { r.asResponse<RespBean<Any>>() }
         return result.getOrNull()?.isSuccess() ?: false
     }
 
@@ -108,7 +115,7 @@ object UserVM : BaseVM() {
             // A 401 drops the session and falls back to a silent device login. A 200 stores the
             // new token, which may be null. Other codes and thrown exceptions change nothing.
             if (bean.code == 401) {
-                LogUtil.log("账号token过期,需要重新登录")
+                Log.i("UserVM", "账号token过期,需要重新登录")
                 logout()
             } else if (bean.code == 200) {
                 UserState.setToken(AppConstants, bean.data?.token)
@@ -117,7 +124,7 @@ object UserVM : BaseVM() {
     }
 
     fun setLoginType(type: Int) {
-        SpHelper.setInt("com.belrorix.sp.user.loginType", type)
+        spPutInt("com.belrorix.sp.user.loginType", type)
     }
     // endregion - 用户信息
 
@@ -146,7 +153,7 @@ object UserVM : BaseVM() {
         vipType.value = memberType
         // Member type 1 is the lifetime type, matching getVipTypeName.
         vipForever.value = this.memberType == 1
-        vipExpireTime.value = expireTime?.formatDate(format = "yyyy-MM-dd")
+        vipExpireTime.value = expireTime?.formatDate(format = "yyyy-MM-dd") ?: ""
         // A user counts as VIP only with a non-zero member type and an expireStatus of 0.
         isVip.value = this.memberType != 0 && this.expireStatus == 0
         isLogin.value = true
@@ -224,13 +231,13 @@ object UserVM : BaseVM() {
         val oaid = OaidStore.getOaid()
         // When the oaid is already known, it is cached before the device login.
         if (oaid.isNotEmpty()) {
-            OaidCache.put("oaid", OaidStore.getOaid())
+            spPutString("oaid", OaidStore.getOaid())
             loginWithDevice(isSilence, success, failed)
         } else {
             // The device login runs after the request even if it returns an empty oaid; the cache
             // is only updated for a non-empty result.
             OaidHelper.requestOaid {
-                if (it.isNotEmpty()) OaidCache.put("oaid", OaidStore.getOaid())
+                if (it.isNotEmpty()) spPutString("oaid", OaidStore.getOaid())
                 loginWithDevice(isSilence, success, failed)
             }
         }
@@ -288,7 +295,7 @@ object UserVM : BaseVM() {
     /**
      * 判断是否手机号登录
      */
-    fun isPhoneLoginType() = when (SpHelper.getInt("com.belrorix.sp.user.loginType", 0)) {
+    fun isPhoneLoginType() = when (spGetInt("com.belrorix.sp.user.loginType", 0)) {
         // 0 is both the default and the value written on logout, so guests count as phone login.
         0, 1 -> true
         else -> false
@@ -309,6 +316,37 @@ object UserVM : BaseVM() {
     ) {
         MainScope().launch {
             loginWithWXRequest(accessToken, openId, failed, success)
+        }
+    }
+
+    internal suspend fun loginWithDeviceRequest(failed: (Throwable) -> Unit, success: ((UserLoginBean) -> Unit)?) =
+        LoginWithDeviceBlock(failed) { applyLogin(it, 0, failed, success) }.run()
+
+    private suspend fun loginWithInnerRequest(username: String, failed: (Throwable) -> Unit, success: ((UserLoginBean) -> Unit)?) =
+        loginRequest(ApiFactory.createPostRequest(ApiPaths.innerLogin).addParam("username", username), 1, failed, success)
+
+    private suspend fun loginWithQQRequest(openId: String, nickname: String, avatar: String, failed: (Throwable) -> Unit, success: ((UserLoginBean) -> Unit)?) =
+        loginRequest(ApiFactory.createPostRequest(ApiPaths.qqLogin).addParam("openId", openId)
+            .addParam("nickname", nickname).addParam("avatar", avatar), 2, failed, success)
+
+    private suspend fun loginWithWXRequest(accessToken: String, openId: String, failed: (Throwable) -> Unit, success: ((UserLoginBean) -> Unit)?) =
+        loginRequest(ApiFactory.createPostRequest(ApiPaths.wxLogin).addParam("accessToken", accessToken)
+            .addParam("openId", openId), 3, failed, success)
+
+    private suspend fun loginRequest(r: Request, type: Int, failed: (Throwable) -> Unit, success: ((UserLoginBean) -> Unit)?) {
+        runCatching { r.asResponse<UserLoginBean>() }
+            .onSuccess { applyLogin(it, type, failed, success) }
+            .onFailure(failed)
+    }
+
+    /** Keeps the session that a login answered with, then loads the user; a code other than 200 fails. */
+    private fun applyLogin(bean: UserLoginBean, type: Int, failed: (Throwable) -> Unit, success: ((UserLoginBean) -> Unit)?) {
+        if (!bean.isSuccess()) return failed(Throwable(bean.msg ?: "登录失败 code is ${bean.code}"))
+        setToken(bean.data?.token)
+        setLoginType(type)
+        MainScope().launch {
+            fetchUserInfo()
+            success?.invoke(bean)
         }
     }
 
@@ -448,7 +486,7 @@ object UserVM : BaseVM() {
 
     private val userId = MutableLiveData<Long>()
 
-    private val isLogin = MutableLiveData<Boolean>()
+    internal val isLogin = MutableLiveData<Boolean>()
 
     private val freeForever = MutableLiveData<Boolean>()
     // 是否可以使用
@@ -458,35 +496,35 @@ object UserVM : BaseVM() {
     // 是否可以下载
     private val canDownload = MutableLiveData<Boolean>()
 
-    private var silenceMode = false
+    internal var silenceMode = false
 
     init {
         // Each field is seeded from preferences before its observer is added. From then on, every
         // set value, including guest defaults, is written back. LiveData.setValue must run on the
         // main thread, so this object must first be accessed there.
-        userId.value = SpHelper.getLong("com.belrorix.sp.user.id", 0L)
-        userId.observeForever { SpHelper.setLong("com.belrorix.sp.user.id", it) }
-        isLogin.value = SpHelper.getBoolean("com.belrorix.sp.user.islogin", false)
-        isLogin.observeForever { SpHelper.setBoolean("com.belrorix.sp.user.islogin", it) }
-        isVip.value = SpHelper.getBoolean("com.belrorix.sp.user.isvip", false)
-        isVip.observeForever { SpHelper.setBoolean("com.belrorix.sp.user.isvip", it) }
-        vipExpireTime.value = SpHelper.getString("com.belrorix.sp.user.vipExpireTime", "")
-        vipExpireTime.observeForever { SpHelper.setString("com.belrorix.sp.user.vipExpireTime", it) }
-        vipType.value = SpHelper.getInt("com.belrorix.sp.user.vipType", 0)
-        vipType.observeForever { SpHelper.setInt("com.belrorix.sp.user.vipType", it) }
-        vipForever.value = SpHelper.getBoolean("com.belrorix.sp.user.vipForever", false)
-        vipForever.observeForever { SpHelper.setBoolean("com.belrorix.sp.user.vipForever", it) }
-        avatar.value = SpHelper.getString("com.belrorix.sp.user.head", "")
-        avatar.observeForever { SpHelper.setString("com.belrorix.sp.user.head", it) }
-        token.value = SpHelper.getString("com.belrorix.sp.user.token", "")
-        token.observeForever { SpHelper.setString("com.belrorix.sp.user.token", it) }
+        userId.value = spGetLong("com.belrorix.sp.user.id", 0L)
+        userId.observeForever { spPutLong("com.belrorix.sp.user.id", it) }
+        isLogin.value = spGetBoolean("com.belrorix.sp.user.islogin", false)
+        isLogin.observeForever { spPutBoolean("com.belrorix.sp.user.islogin", it) }
+        isVip.value = spGetBoolean("com.belrorix.sp.user.isvip", false)
+        isVip.observeForever { spPutBoolean("com.belrorix.sp.user.isvip", it) }
+        vipExpireTime.value = spGetString("com.belrorix.sp.user.vipExpireTime", "")
+        vipExpireTime.observeForever { spPutString("com.belrorix.sp.user.vipExpireTime", it) }
+        vipType.value = spGetInt("com.belrorix.sp.user.vipType", 0)
+        vipType.observeForever { spPutInt("com.belrorix.sp.user.vipType", it) }
+        vipForever.value = spGetBoolean("com.belrorix.sp.user.vipForever", false)
+        vipForever.observeForever { spPutBoolean("com.belrorix.sp.user.vipForever", it) }
+        avatar.value = spGetString("com.belrorix.sp.user.head", "")
+        avatar.observeForever { spPutString("com.belrorix.sp.user.head", it) }
+        token.value = spGetString("com.belrorix.sp.user.token", "")
+        token.observeForever { spPutString("com.belrorix.sp.user.token", it) }
         // The default nickname matches the guest nickname set in updateUserInfo.
-        nickname.value = SpHelper.getString("com.belrorix.sp.user.nickname", "游客")
-        nickname.observeForever { SpHelper.setString("com.belrorix.sp.user.nickname", it) }
-        openId.value = SpHelper.getString("com.belrorix.sp.user.open_id", "")
-        openId.observeForever { SpHelper.setString("com.belrorix.sp.user.open_id", it) }
-        freeForever.value = SpHelper.getBoolean("com.belrorix.sp.custom.free.forever", false)
-        freeForever.observeForever { SpHelper.setBoolean("com.belrorix.sp.custom.free.forever", it) }
+        nickname.value = spGetString("com.belrorix.sp.user.nickname", "游客")
+        nickname.observeForever { spPutString("com.belrorix.sp.user.nickname", it) }
+        openId.value = spGetString("com.belrorix.sp.user.open_id", "")
+        openId.observeForever { spPutString("com.belrorix.sp.user.open_id", it) }
+        freeForever.value = spGetBoolean("com.belrorix.sp.custom.free.forever", false)
+        freeForever.observeForever { spPutBoolean("com.belrorix.sp.custom.free.forever", it) }
         // These three are recomputed, not restored, and only canDownload gets an observer, which
         // is empty.
         canUseFeature.value = VipFeatures.canUseFeature()

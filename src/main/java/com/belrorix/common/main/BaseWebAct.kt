@@ -14,12 +14,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.belrorix.common.R
 import com.belrorix.common.databinding.ActBaseWebBinding
-import ext.gone
-import ext.roundCorner
-import ext.visible
-import log.LogUtil
+import viewext.setGone as gone
+import viewext.setCornerRadius as roundCorner
+import viewext.visible
+import android.util.Log as LogUtil
 import systembar.StatusBarUtils
 import systembar.applyNavigationBarPadding
 import systembar.applyStatusBarPadding
@@ -42,7 +43,7 @@ open class BaseWebAct : BaseAct() {
     /**
      * Created on first access, which happens in onCreate when it is handed to the binding.
      */
-    val viewModel by lazy { ViewModelProvider(0).OooO0O0(this).OooO00o(BaseWebVM::class.java) }
+    val viewModel by lazy { ViewModelProvider(this)[BaseWebVM::class.java] }
 
     lateinit var binding: ActBaseWebBinding
     private lateinit var mWebView: WebView

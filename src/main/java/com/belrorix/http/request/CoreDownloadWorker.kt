@@ -16,7 +16,7 @@ class CoreDownloadWorker constructor(
     override fun openDownloadBody(downRequest: DownRequest): ResponseBody? {
         // Open-ended range; a server ignoring Range replies 200 with the whole file instead of the
         // remainder.
-        return client().newCall("bytes=${downRequest.start}-", downRequest.url)
-            .execute().body
+        return client().download("bytes=${downRequest.start}-", downRequest.url)
+            .execute().body()
     }
 }

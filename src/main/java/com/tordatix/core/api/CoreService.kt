@@ -1,20 +1,20 @@
 package com.tordatix.core.api
 
-import o000Oooo.Oooo0_2
-import o000Oooo.o000000_2
-import o000Oooo.o00000O0_2
-import o000Oooo.o00000OO_2
-import o000Oooo.o00000_2
-import o000Oooo.o0000_2
-import o000Oooo.o0000oo_2
-import o000Oooo.o000OOo_2
-import o000Oooo.o000oOoO_2
-import o000Oooo.o00O0O_2
-import o000Oooo.o00Oo0_2
-import o000Oooo.o00Ooo_2
-import o000Oooo.o0OO00O_2
-import o000Oooo.o0OOO0o_2
-import o000Oooo.o0ooOOo_2
+import retrofit2.http.Body as Oooo0_2
+import retrofit2.http.PUT as o000000_2
+import retrofit2.http.Path as o00000O0_2
+import retrofit2.http.QueryMap as o00000OO_2
+import retrofit2.http.PartMap as o00000_2
+import retrofit2.http.Streaming as o0000_2
+import retrofit2.http.Url as o0000oo_2
+import retrofit2.http.POST as o000OOo_2
+import retrofit2.http.DELETE as o000oOoO_2
+import retrofit2.http.FieldMap as o00O0O_2
+import retrofit2.http.FormUrlEncoded as o00Oo0_2
+import retrofit2.http.GET as o00Ooo_2
+import retrofit2.http.Multipart as o0OO00O_2
+import retrofit2.http.HeaderMap as o0OOO0o_2
+import retrofit2.http.Header as o0ooOOo_2
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import com.huawei.hms.mlsdk.asr.MLAsrConstants
 import com.huawei.hms.mlsdk.asr.MLAsrRecognizer
-import com.tordatix.huawei.audio.asr.SpeechRecognitionListener
+import com.belrorix.asr.listener.ASRListener as SpeechRecognitionListener
 import com.tordatix.utils.Utils
 
 /**
@@ -13,7 +13,7 @@ import com.tordatix.utils.Utils
  */
 class HwAsrUtil {
     private val mSpeechRecognizer: MLAsrRecognizer =
-        MLAsrRecognizer.createAsrRecognizer(Utils.getApp())
+        MLAsrRecognizer.createAsrRecognizer(Utils.app)
 
     internal fun release() {
         mSpeechRecognizer.destroy()

@@ -1,0 +1,22 @@
+package com.belrorix.base.vm
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiPaths
+import com.belrorix.http.request.send
+import com.tordatix.http.HttpManager
+import network.HeaderManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+object AdVM {
+    /** Set when a hot start's splash has finished. */
+    val hotStartFinished = MutableLiveData<Boolean>()
+
+    /** Whether every ad placement has expired, sent to the server with each request. */
+    var isAllExpired = false
+
+    /** Posts the ad revenue records (a JSON array) to the server. */
+    suspend fun reportAdInfo(json: String) {
+        HttpManager.service.doBody(ApiPaths.adReport, HeaderManager.headers, json.toRequestBody("application/json".toMediaType()))
+    }
+}

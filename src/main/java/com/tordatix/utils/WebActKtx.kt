@@ -1,0 +1,12 @@
+package com.tordatix.utils
+
+import com.belrorix.common.main.BaseWebAct
+import util.ActivityNavigator
+
+/** Opens the in-app web page on this URL, with its title bar. */
+fun startWebAct(url: String) {
+    ActivityNavigator.startAct(BaseWebAct::class.java) {
+        putExtra(BaseWebAct.URL_EXTRA, url)
+        putExtra(BaseWebAct.HAS_TITLE_EXTRA, true)
+    }
+}

@@ -1,0 +1,23 @@
+package util
+
+import com.tordatix.ktx.spGetString
+import com.tordatix.ktx.spPutString
+import java.util.UUID
+
+/**
+ * This install's device identity for the device login.
+ */
+object AgreementConfig {
+    private const val KEY_RANDOM = "com.belrorix.sp.device.random"
+
+    /** A random id made on first use and kept in the preferences. */
+    fun getRandom(): String = spGetString(KEY_RANDOM).ifEmpty {
+        UUID.randomUUID().toString().replace("-", "").also { spPutString(KEY_RANDOM, it) }
+    }
+
+    /** The secret the device login is signed with; the server holds the same. */
+    fun getSecret() = "pet-translator-device-secret"
+
+    /** The id shown before the server has given one. */
+    fun defaultUserId() = getRandom().takeLast(8).uppercase()
+}

@@ -1,0 +1,114 @@
+package com.belrorix.base.vm
+
+import android.app.Application
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.belrorix.base.bean.price.AliPayData
+import com.belrorix.base.bean.price.WxPayData
+import com.belrorix.base.ktx.payByAliPay
+import com.belrorix.base.ktx.payByWxPay
+import com.belrorix.base.ktx.requestMemberTypeList
+import com.belrorix.base.ktx.requestUserConfig
+import com.tordatix.coin.TestServer
+import com.tordatix.coin.awaitMain
+import com.tordatix.http.HttpManager
+import com.tordatix.ktx.spGetString
+import com.tordatix.utils.Utils
+import constants.AppConstants
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UserVMTest {
+    private val server = TestServer.use()
+    private val token get() = spGetString("com.belrorix.sp.user.token")
+
+    @Before
+    fun setUp() = Utils.init(ApplicationProvider.getApplicationContext<Application>())
+
+    private fun <T> call(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        MainScope().launch { result = runCatching { block() } }
+        awaitMain { result != null }
+        return result!!.getOrThrow()
+    }
+
+    private fun deviceLogin() {
+        var done = false
+        UserVM.loginWithDevice(success = { done = true }, failed = { it.printStackTrace(); throw it })
+        awaitMain { done && UserVM.getLoginLiveData().value == true }
+    }
+
+    @Test
+    fun deviceLoginSessionLogoutAndDelete() {
+        val tip = TextView(Utils.app)
+        UserVM.logout()
+        awaitMain { UserVM.getLoginLiveData().value == true }
+        val first = token
+        assertNotEquals("", first)
+        UserVM.bindTipText(tip)
+        assertTrue(tip.text.startsWith("会员有效期:"))
+        call { UserVM.fetchUserInfo() }
+        assertEquals("Bearer $first", server.lastHeaders().getFirst("Authorization"))
+        val id = UserVM.getUserIdLiveData().value
+        assertEquals("用户$id", UserVM.getNicknameLiveData().value)
+        assertEquals("用户$id", spGetString("com.belrorix.sp.user.nickname"))
+
+        // a lifetime VIP order, paid
+        val order = call { var data: WxPayData? = null; AppConstants.payByWxPay(1, { data = it }, { throw it }); data!! }
+        assertTrue(server.markPaid(order.prepayid))
+        call { UserVM.fetchUserInfo() }
+        UserVM.bindTipText(tip)
+        assertEquals("尊享高级会员", tip.text.toString())
+        assertEquals(1, call { AppConstants.requestUserConfig() }.getOrThrow().data.refundConfirm)
+
+        // logout: guest, then the same device logs in again with a new token
+        UserVM.logout()
+        assertEquals("游客", UserVM.getNicknameLiveData().value)
+        UserVM.bindTipText(tip)
+        assertEquals("登录后即可体验更多功能", tip.text.toString())
+        awaitMain { UserVM.getLoginLiveData().value == true }
+        assertEquals(id, UserVM.getUserIdLiveData().value)
+        assertNotEquals(first, token)
+
+        // delete removes the user server-side, then a new device user is made
+        val users = server.userCount()
+        assertTrue(call { UserVM.deleteUser() })
+        awaitMain { UserVM.getLoginLiveData().value == true && UserVM.getUserIdLiveData().value != id }
+        assertEquals(users, server.userCount())
+    }
+
+    @Test
+    fun unknownTokenOnRefreshLogsOut() {
+        deviceLogin()
+        val id = UserVM.getUserIdLiveData().value
+        UserVM.setToken("bogus")
+        call { UserVM.requestUpdateToken() }
+        awaitMain { token != "bogus" && UserVM.getLoginLiveData().value == true }
+        assertEquals(id, UserVM.getUserIdLiveData().value)
+    }
+
+    @Test
+    fun priceListAndOrdersParse() {
+        deviceLogin()
+        val types = call { AppConstants.requestMemberTypeList() }.getOrThrow().data
+        assertEquals(listOf(19800, 9800, 2800, 600), types.map { it.realPrice })
+        val ali = call { var data: AliPayData? = null; AppConstants.payByAliPay(2, { data = it }, { throw it }); data!! }
+        assertTrue(ali.orderInfo.contains("total_amount=98.00"))
+        // a server error code and a network failure reach the failure callback
+        val unknown = call { var error: Throwable? = null; UserVM.requestPayWithWX(99, { }, { error = it }); error!! }
+        assertTrue(unknown.message!!.contains("404"))
+        HttpManager.baseUrl = "http://127.0.0.1:9/api/app/p/"
+        assertTrue(call { AppConstants.requestMemberTypeList() }.isFailure)
+        var failed = false
+        UserVM.requestLoginWithInner("alice", failed = { failed = true })
+        awaitMain { failed }
+    }
+}

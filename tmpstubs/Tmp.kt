@@ -1,0 +1,2 @@
+package util
+object ScreenUtils { fun getScreenWidth() = android.content.res.Resources.getSystem().displayMetrics.widthPixels }

@@ -1,0 +1,2 @@
+package adconfig
+object AdConfigHolder { fun getOaid() = "" }
