@@ -5,6 +5,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.belrorix.common.DataBinderMapperImpl());
+    addMapper(new com.tordatix.coin.DataBinderMapperImpl());
   }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.coin.databinding.ActBuyBindingImpl;
 import com.tordatix.coin.databinding.ActMainBindingImpl;
-import com.tordatix.coin.databinding.ActSplashBindingImpl;
 import com.tordatix.coin.databinding.DialogBuyBindingImpl;
 import com.tordatix.coin.databinding.DialogBuyMustBindingImpl;
 import com.tordatix.coin.databinding.DialogPermissionBindingImpl;
@@ -40,8 +39,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTMAIN = 2;
 
-  public static final int LAYOUT_ACTSPLASH = 3;
-
   public static final int LAYOUT_DIALOGBUY = 4;
 
   public static final int LAYOUT_DIALOGBUYMUST = 5;
@@ -65,14 +62,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ITEMTEMPDETAIL = 14;
 
   /**
-   * Sized for the fourteen layouts registered below.
+   * Sized for the thirteen layouts registered below.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_buy, LAYOUT_ACTBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_main, LAYOUT_ACTMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_splash, LAYOUT_ACTSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_buy, LAYOUT_DIALOGBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_buy_must, LAYOUT_DIALOGBUYMUST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
@@ -88,17 +84,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Sized for the nine mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.rainy.base.DataBinderMapperImpl());
-    result.add(new com.rainy.base.basic.DataBinderMapperImpl());
-    result.add(new com.rainy.base.china.DataBinderMapperImpl());
-    result.add(new com.rainy.wechat_login.DataBinderMapperImpl());
-    result.add(new com.tordatix.dialog.DataBinderMapperImpl());
-    result.add(new com.tordatix.huawei.asr.DataBinderMapperImpl());
-    result.add(new com.tordatix.mvvm.databinding.DataBinderMapperImpl());
-    result.add(new com.tordatix.ui_view.DataBinderMapperImpl());
+    // Sized for the mappers added below: the modules that have layouts of their own.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new com.belrorix.common.DataBinderMapperImpl());
     return result;
   }
 
@@ -132,12 +120,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for act_main is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTSPLASH: {
-          if("layout/act_splash_0".equals(tag)) {
-            return new ActSplashBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for act_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBUY: {
           if("layout/dialog_buy_0".equals(tag)) {
@@ -289,12 +271,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder checks for that layout.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/act_buy_0", R.layout.act_buy);
       sKeys.put("layout/act_main_0", R.layout.act_main);
-      sKeys.put("layout/act_splash_0", R.layout.act_splash);
       sKeys.put("layout/dialog_buy_0", R.layout.dialog_buy);
       sKeys.put("layout/dialog_buy_must_0", R.layout.dialog_buy_must);
       sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);

@@ -15,3 +15,8 @@ object Utils {
 
     fun getContext(): Context = app
 }
+
+/** Density-independent pixels to pixels. */
+fun dp2px(dp: Float): Int = (dp * Utils.app.resources.displayMetrics.density + 0.5f).toInt()
+
+fun dp2px(dp: Int): Int = dp2px(dp.toFloat())

@@ -1,6 +1,6 @@
 package com.belrorix.base.vm
 
-import util.SP
+import com.tordatix.ktx.spPutString
 
 /**
  * 监听头像地址
@@ -10,6 +10,6 @@ object HeadSaver : (String?) -> Unit {
     override fun invoke(head: String?) {
         // A null value leaves the stored head address as it was rather than clearing it.
         if (head != null)
-            SP.putString("com.belrorix.sp.user.head", head)
+            spPutString("com.belrorix.sp.user.head", head)
     }
 }

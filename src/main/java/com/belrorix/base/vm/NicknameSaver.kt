@@ -1,6 +1,6 @@
 package com.belrorix.base.vm
 
-import util.SP
+import com.tordatix.ktx.spPutString
 
 /**
  * 监听昵称
@@ -10,6 +10,6 @@ object NicknameSaver : (String?) -> Unit {
     override fun invoke(nickname: String?) {
         // A null value leaves the stored nickname as it was rather than clearing it.
         if (nickname != null)
-            SP.putString("com.belrorix.sp.user.nickname", nickname)
+            spPutString("com.belrorix.sp.user.nickname", nickname)
     }
 }

@@ -2,9 +2,9 @@ package com.belrorix.base.vm
 
 import com.belrorix.base.ktx.applyAuthHeaders
 
-import client.RequestHolder
+import constants.AppConstants as RequestHolder
 
-import util.SP
+import com.tordatix.ktx.spPutString
 
 /**
  * 监听Token
@@ -13,7 +13,7 @@ object TokenSaver : (String?) -> Unit {
 
     override fun invoke(token: String?) {
         if (token != null) {
-            SP.putString("com.belrorix.sp.user.token", token)
+            spPutString("com.belrorix.sp.user.token", token)
             // This runs after the write so the headers are reapplied once the new token is stored.
             // A null token changes nothing.
             RequestHolder.applyAuthHeaders()

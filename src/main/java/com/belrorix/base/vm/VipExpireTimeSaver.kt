@@ -1,6 +1,6 @@
 package com.belrorix.base.vm
 
-import util.SP
+import com.tordatix.ktx.spPutString
 
 /**
  * 监听Vip过期时间
@@ -11,6 +11,6 @@ object VipExpireTimeSaver : (String?) -> Unit {
     override fun invoke(vipExpireTime: String?) {
         // A null value leaves the stored expire time as it was rather than clearing it.
         if (vipExpireTime != null)
-            SP.putString("com.belrorix.sp.user.vipExpireTime", vipExpireTime)
+            spPutString("com.belrorix.sp.user.vipExpireTime", vipExpireTime)
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import com.belrorix.base.R
 
-import viewutils.setVisible
+import viewext.setGone as setVisible
 
 /**
  * 会员图标更新

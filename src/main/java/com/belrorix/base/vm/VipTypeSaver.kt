@@ -1,12 +1,12 @@
 package com.belrorix.base.vm
 
-import util.SP
+import com.tordatix.ktx.spPutInt
 
 object VipTypeSaver : (Int?) -> Unit {
 
     override fun invoke(vipType: Int?) {
         // A null vipType throws NullPointerException here instead of being skipped as in the
         // string savers.
-        SP.putInt("com.belrorix.sp.user.vipType", vipType!!)
+        spPutInt("com.belrorix.sp.user.vipType", vipType!!)
     }
 }

@@ -13,12 +13,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tordatix.base.view.vm.CommonUserVM;
+import com.belrorix.base.vm.UserVM;
 import com.tordatix.coin.R;
 import com.tordatix.coin.vm.MeVM;
 
 /**
- * Binding for R.layout.fg_me. It holds the profile views plus a MeVM and a CommonUserVM that the
+ * Binding for R.layout.fg_me. It holds the profile views plus a MeVM and a UserVM that the
  * layout reads.
  */
 public abstract class FgMeBinding extends ViewDataBinding {
@@ -45,13 +45,13 @@ public abstract class FgMeBinding extends ViewDataBinding {
    * Holds the last value given to setMeVM. It is null until one is set.
    */
   @Bindable
-  public MeVM mMeVM;
+  public MeVM meVM;
 
   /**
    * Holds the last value given to setUserVM. It is null until one is set.
    */
   @Bindable
-  public CommonUserVM mUserVM;
+  public UserVM userVM;
 
   /**
    * Argument order differs from field order. The scroll view comes first, the three images next
@@ -70,24 +70,24 @@ public abstract class FgMeBinding extends ViewDataBinding {
   }
 
   /**
-   * Null is accepted and clears the model. Implementations store it in mMeVM so getMeVM returns
+   * Null is accepted and clears the model. Implementations store it in meVM so getMeVM returns
    * it.
    */
   public abstract void setMeVM(@Nullable MeVM meVM);
 
   @Nullable
   public MeVM getMeVM() {
-    return mMeVM;
+    return meVM;
   }
 
   /**
-   * Null is accepted. Implementations store it in mUserVM so getUserVM returns it.
+   * Null is accepted. Implementations store it in userVM so getUserVM returns it.
    */
-  public abstract void setUserVM(@Nullable CommonUserVM userVM);
+  public abstract void setUserVM(@Nullable UserVM userVM);
 
   @Nullable
-  public CommonUserVM getUserVM() {
-    return mUserVM;
+  public UserVM getUserVM() {
+    return userVM;
   }
 
   @NonNull

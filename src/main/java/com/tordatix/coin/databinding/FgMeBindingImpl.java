@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tordatix.base.utils.BasicUtil;
-import com.tordatix.base.view.vm.CommonUserVM;
+import com.belrorix.base.vm.UserVM;
 import com.tordatix.coin.R;
 import com.tordatix.coin.vm.MeVM;
 import com.tordatix.databinding.imageView.ImageViewBindingAdapter;
@@ -25,7 +25,7 @@ import com.tordatix.databinding.view.ViewBindingAdapter;
 import callback.ClickCallback;
 
 /**
- * Binds the "me" screen: CommonUserVM supplies what is shown and MeVM handles clicks. Dirty bits:
+ * Binds the "me" screen: UserVM supplies what is shown and MeVM handles clicks. Dirty bits:
  * 0x1 nickname, 0x2 avatar, 0x4 VIP expiry, 0x8 login LiveData, 0x10 VIP LiveData, 0x20 userVM
  * replaced, 0x40 meVM replaced, 0x80 full refresh. Bits 0x100 and up are derived only inside
  * executeBindings: 0x100/0x200 not VIP/VIP, 0x400/0x800 logged in/out, 0x1000/0x2000 VIP/not VIP
@@ -251,7 +251,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
-            setUserVM((CommonUserVM) variable);
+            setUserVM((UserVM) variable);
         } else if (18 == variableId) {
             setMeVM((MeVM) variable);
         } else {
@@ -261,7 +261,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
     }
 
     @Override
-    public void setUserVM(@Nullable CommonUserVM UserVM) {
+    public void setUserVM(@Nullable UserVM UserVM) {
         this.userVM = UserVM;
         synchronized (this) {
             // 0x20 is in every read mask, so a new userVM makes every shown value get fetched
@@ -292,12 +292,12 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommonUserVM userVM = this.userVM;
+        UserVM userVM = this.userVM;
 
         // 0x400: logged in, 0x800: logged out
         if ((dirtyFlags & 0xb4L) != 0) {
             if ((dirtyFlags & 0xb4L) != 0) {
-                if (!ViewDataBinding.safeUnbox((Boolean) CommonUserVM.INSTANCE.isLogIn().getValue())) {
+                if (!ViewDataBinding.safeUnbox((Boolean) UserVM.INSTANCE.getLoginLiveData().getValue())) {
                     dirtyFlags |= 0x800L;
                 } else {
                     dirtyFlags |= 0x400L;
@@ -317,7 +317,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
             if ((dirtyFlags & 0xa1L) != 0) {
                 LiveData userVMUserNickName;
                 if (userVM != null) {
-                    userVMUserNickName = userVM.getUserNickName();
+                    userVMUserNickName = userVM.getNicknameLiveData();
                 } else {
                     userVMUserNickName = null;
                 }
@@ -335,7 +335,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
             if ((dirtyFlags & 0xa2L) != 0) {
                 LiveData userVMUserHead;
                 if (userVM != null) {
-                    userVMUserHead = userVM.getUserHead();
+                    userVMUserHead = userVM.getAvatarLiveData();
                 } else {
                     userVMUserHead = null;
                 }
@@ -351,7 +351,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
             long vipFlags = dirtyFlags & 0xb0L;
             if (vipFlags != 0) {
                 if (userVM != null) {
-                    userVMIsVIP = userVM.isVIP();
+                    userVMIsVIP = userVM.getVipLiveData();
                 } else {
                     userVMIsVIP = null;
                 }
@@ -407,7 +407,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
         // With a null userVM it falls back to the earlier value, which unboxes to false.
         if ((dirtyFlags & 0x400L) != 0) {
             if (userVM != null) {
-                userVMIsVIP = userVM.isVIP();
+                userVMIsVIP = userVM.getVipLiveData();
             }
             updateLiveDataRegistration(4, userVMIsVIP);
             isVip = ViewDataBinding.safeUnbox(userVMIsVIP != null ? (Boolean) userVMIsVIP.getValue() : userVMIsVIPGetValue);
@@ -434,7 +434,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
         if ((dirtyFlags & 0x8000L) != 0) {
             LiveData userVMVipExpire;
             if (userVM != null) {
-                userVMVipExpire = userVM.getVipExpire();
+                userVMVipExpire = userVM.getVipExpireLiveData();
             } else {
                 userVMVipExpire = null;
             }
@@ -460,7 +460,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
         // Same mask as the login check above; the text view is written only when this is non-zero.
         long loginTextFlags = dirtyFlags & 0xb4L;
         if (loginTextFlags != 0) {
-            if (!ViewDataBinding.safeUnbox((Boolean) CommonUserVM.INSTANCE.isLogIn().getValue())) {
+            if (!ViewDataBinding.safeUnbox((Boolean) UserVM.INSTANCE.getLoginLiveData().getValue())) {
                 meVMVipGetValueIfVipExpTter = "点击登录";
             }
         } else {

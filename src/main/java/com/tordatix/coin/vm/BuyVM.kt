@@ -1,9 +1,9 @@
 package com.tordatix.coin.vm
 
 import androidx.lifecycle.viewModelScope
-import com.tordatix.base.BaseViewModel
+import com.belrorix.common.main.BaseVM as BaseViewModel
 import com.tordatix.base.utils.BasicUtil
-import com.tordatix.utils.toast
+import util.ToastUtils.show as toast
 import com.tordatix.wechat.ktx.loginWithWechat
 import com.tordatix.wechat.ktx.payWechat
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class BuyVM : BaseViewModel() {
         viewModelScope.launch {
             BasicUtil.payWechat(priceId, {
                 toast("支付成功")
-                ShareVM.outWithBuy = false
+                ShareVM.isOutWithBuy = false
                 // back() runs only after notifyUserInfo has returned.
                 viewModelScope.launch {
                     BasicUtil.notifyUserInfo()

@@ -2,10 +2,10 @@ package com.tordatix.coin.vm
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import com.tordatix.base.BaseViewModel
+import com.belrorix.common.main.BaseVM as BaseViewModel
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.coin.ui.act.BuyAct
-import com.tordatix.utils.startAct
+import util.ActivityNavigator.startAct
 import com.tordatix.wechat.ktx.startWechatAct
 import kotlinx.coroutines.launch
 

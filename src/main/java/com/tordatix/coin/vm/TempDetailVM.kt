@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tordatix.base.utils.BasicUtil
-import com.tordatix.base.view.vm.CommonUserVM
+import com.belrorix.base.vm.UserVM as CommonUserVM
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.ItemTempDetailBinding
 import com.tordatix.coin.dto.TempDTO
@@ -13,7 +13,7 @@ import com.tordatix.coin.resp.TempResp
 import com.tordatix.coin.ui.act.BuyAct
 import com.tordatix.coin.utils.FreeSizeUtil
 import com.tordatix.coin.utils.PlayerUtil
-import com.tordatix.utils.startAct
+import util.ActivityNavigator.startAct
 import com.tordatix.viewmodel.SingleRecyclerViewModel
 
 /**
@@ -28,7 +28,7 @@ class TempDetailVM(private val position: Int) : SingleRecyclerViewModel<TempDTO>
 
     init {
         // Reload the list whenever the VIP state changes
-        CommonUserVM.isVIP().observeForever {
+        CommonUserVM.getVipLiveData().observeForever {
             // Each VIP change re-submits the same list through the diff, so only items that
             // compare different are rebound.
             diffUpdateData(if (position == 0) resp.cat else resp.dog )

@@ -1,34 +1,34 @@
 package com.tordatix.coin.ui.act
 
-import com.tordatix.base.BaseMVVMActivity
+import com.belrorix.common.main.BaseMVVMAct as BaseMVVMActivity
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.ActBuyBinding
 import com.tordatix.coin.vm.BuyVM
 import com.tordatix.coin.vm.RyPriceVM
 import com.tordatix.coin.vm.ShareVM
-import com.tordatix.ui.view.ActionBarAdapter
+import com.belrorix.view.setBackListener
 
 class BuyAct : BaseMVVMActivity<ActBuyBinding, BuyVM>() {
 
-    override fun getContentViewId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.act_buy
     }
 
-    override fun doDataBind() {
+    override fun initView() {
         // Each data bind gets a new price view model; only the page view model is kept.
         binding.setPriceVm(RyPriceVM())
         binding.setVm(viewModel)
     }
 
-    override fun onCreate() {
+    override fun initData() {
         // Tells MainAct, on its next onResume, to offer BuyDialog once after this screen closes.
         ShareVM.isOutWithBuy = true
-        ActionBarAdapter.setBack(binding.actionBar) { finish() }
+        binding.actionBar.setBackListener { finish() }
     }
 
     override fun createViewModel(): BuyVM {
         return BuyVM().apply {
-            setBack { finish() }
+            back = { finish() }
         }
     }
 

@@ -6,7 +6,8 @@ import android.view.View
 import com.next.easynavigation.view.EasyNavigationBar
 import com.tordatix.base.ktx.adInterstitial
 import com.tordatix.base.utils.BasicUtil
-import com.tordatix.base.view.act.BaseMainAct
+import com.belrorix.base.vm.AdVM
+import com.belrorix.common.main.BaseMVVMAct as BaseMainAct
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.ActMainBinding
 import com.tordatix.coin.ui.dialog.BuyDialog
@@ -17,7 +18,7 @@ import com.tordatix.coin.vm.ShareVM
 import com.tordatix.ktx.spGetBoolean
 import com.tordatix.ktx.spPutBoolean
 import com.tordatix.topon.impl.AdAutoListener
-import com.tordatix.utils.startAct
+import util.ActivityNavigator.startAct
 
 class MainAct : BaseMainAct<ActMainBinding, MainVM>(), AdAutoListener,
     EasyNavigationBar.Oooo0_2 {
@@ -60,18 +61,19 @@ class MainAct : BaseMainAct<ActMainBinding, MainVM>(), AdAutoListener,
         }
     }
 
-    override fun getContentViewId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.act_main
     }
 
-    override fun doDataBind() {
+    override fun initView() {
         binding.setVm(viewModel)
     }
 
-    override fun onCreate() {
+    override fun initData() {
         addFragment()
         getFreeSize()
         AdUtil.showMainInsert(this)
+        AdVM.hotStartFinished.observe(this) { if (it) onAdInsertFromHot() }
     }
 
     override fun onAdInsertFromHot() {

@@ -10,7 +10,7 @@ import com.tordatix.coin.utils.FreeSizeUtil
 import com.tordatix.dialog.bindDialog
 import com.tordatix.ktx.spGetInt
 import com.tordatix.ktx.spPutInt
-import com.tordatix.utils.toast
+import util.ToastUtils.show as toast
 
 class BuyDialog {
     fun showDialog(context: FragmentActivity, action: () -> Unit) {

@@ -8,7 +8,7 @@ import com.tordatix.coin.databinding.DialogBuyMustBinding
  * even when dialog is null.
  */
 internal class BuyMustDialogShowAction(private val action: () -> Unit) :
-    ((binding: DialogBuyMustBinding, dialog: Dialog?) -> Unit) {
+    ((DialogBuyMustBinding, Dialog?) -> Unit) {
     override fun invoke(binding: DialogBuyMustBinding, dialog: Dialog?) {
         binding.confirmButton.setOnClickListener {
             dialog?.dismiss()

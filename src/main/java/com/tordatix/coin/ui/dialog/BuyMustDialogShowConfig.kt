@@ -9,7 +9,7 @@ import com.tordatix.dialog.CommonBindDialog
  * CommonBindDialog setup lambda is expected.
  */
 internal class BuyMustDialogShowConfig(private val action: () -> Unit) :
-    ((dialog: CommonBindDialog<DialogBuyMustBinding>) -> Unit) {
+    ((CommonBindDialog<DialogBuyMustBinding>) -> Unit) {
     override fun invoke(bindDialog: CommonBindDialog<DialogBuyMustBinding>) {
         bindDialog.run {
             setLayout(R.layout.dialog_buy_must)

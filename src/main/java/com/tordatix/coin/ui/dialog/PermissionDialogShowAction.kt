@@ -8,7 +8,7 @@ import com.tordatix.coin.databinding.DialogPermissionBinding
  * action.
  */
 internal class PermissionDialogShowAction(private val desc: String?, private val action: () -> Unit) :
-    ((binding: DialogPermissionBinding, dialog: Dialog?) -> Unit) {
+    ((DialogPermissionBinding, Dialog?) -> Unit) {
     override fun invoke(binding: DialogPermissionBinding, dialog: Dialog?) {
         desc?.let {
             binding.infoText.text = it

@@ -5,7 +5,7 @@ import com.tordatix.coin.databinding.DialogPermissionBinding
 import com.tordatix.dialog.CommonBindDialog
 
 internal class PermissionDialogShowConfig(private val desc: String?, private val action: () -> Unit) :
-    ((dialog: CommonBindDialog<DialogPermissionBinding>) -> Unit) {
+    ((CommonBindDialog<DialogPermissionBinding>) -> Unit) {
     override fun invoke(bindDialog: CommonBindDialog<DialogPermissionBinding>) {
         // Sets up the dialog_permission dialog: button animation first, then the layout, then the
         // title callback with the optional description.

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout
 
 import com.next.easynavigation.adapter.ViewPagerAdapter
 import com.to.aboomy.pager2banner.IndicatorView
-import com.tordatix.base.BaseMVVMFragment
+import com.belrorix.common.main.BaseMVVMFg as BaseMVVMFragment
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgHomeBinding
 import com.tordatix.coin.utils.AdUtil
 import com.tordatix.utils.dp2px
-import com.tordatix.viewmodel.DefaultVM
+import com.belrorix.base.vm.DefaultVM
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -30,18 +30,18 @@ import navigatorbase.PagerIndicator
  * Home tab: two TranslateFg pages under a tab strip, with a banner above and an ad slot.
  */
 class HomeFg : BaseMVVMFragment<FgHomeBinding, DefaultVM>() {
-    override fun getContentViewId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fg_home
     }
 
-    override fun doDataBind() {
+    override fun initView() {
     }
 
     override fun createViewModel(): DefaultVM {
         return DefaultVM()
     }
 
-    override fun onViewCreated() {
+    override fun initData() {
         // Runs first so the pager and its tabs are set up before the banner and the ad fill their
         // views.
         addFragment()

@@ -1,18 +1,18 @@
 package com.tordatix.coin.ui.fg
 
-import com.tordatix.base.BaseMVVMFragment
+import com.belrorix.common.main.BaseMVVMFg as BaseMVVMFragment
 import com.tordatix.base.ktx.adNative
 import com.tordatix.base.utils.BasicUtil
-import com.tordatix.base.view.vm.CommonUserVM
+import com.belrorix.base.vm.UserVM as CommonUserVM
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgMeBinding
 import com.tordatix.coin.vm.MeVM
 import com.tordatix.databinding.view.ViewBindingAdapter
 
 class MeFg : BaseMVVMFragment<FgMeBinding, MeVM>() {
-    override fun getContentViewId() = R.layout.fg_me
+    override fun getLayoutId() = R.layout.fg_me
 
-    override fun doDataBind() {
+    override fun initView() {
         binding.setUserVM(CommonUserVM)
         binding.setMeVM(viewModel)
     }
@@ -27,17 +27,17 @@ class MeFg : BaseMVVMFragment<FgMeBinding, MeVM>() {
         changeVIPStatus()
     }
 
-    override fun onViewCreated() {
+    override fun initData() {
         checkAppVersion()
 
-        BasicUtil.adNative(requireActivity(), binding.fl, adKey = "ad_native")
+        BasicUtil.adNative(requireActivity(), binding.scrollView, adKey = "ad_native")
     }
 
     override fun createViewModel(): MeVM {
         return MeVM().apply {
             // The ViewModel gets a lambda instead of an activity. requireActivity runs only when
             // the lambda is called and throws if the fragment is not attached then.
-            setActionAct {
+            actionAct = {
                 requireActivity()
             }
         }
@@ -46,17 +46,17 @@ class MeFg : BaseMVVMFragment<FgMeBinding, MeVM>() {
     private fun changeVIPStatus() {
         // Only ever hides the VIP views. Nothing here shows them again.
         if (BasicUtil.isAudit()) {
-            ViewBindingAdapter.gone(binding.imageVipStatus, true)
-            ViewBindingAdapter.gone(binding.imgVipBuy, true)
+            ViewBindingAdapter.gone(binding.messageIcon, true)
+            ViewBindingAdapter.gone(binding.settingsIcon, true)
         }
     }
 
     private fun checkAppVersion() {
         // First shows the version with false. The update action shows it again with true.
-        BasicUtil.showVersion(requireActivity(), binding.tvVersion, false)
+        BasicUtil.showVersion(requireActivity(), binding.phoneText, false)
 
-        viewModel.setActionUpdate {
-            BasicUtil.showVersion(requireActivity(), binding.tvVersion, true)
+        viewModel.actionUpdate = {
+            BasicUtil.showVersion(requireActivity(), binding.phoneText, true)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tordatix.coin.ui.fg
 
-import com.tordatix.base.BaseMVVMFragment
+import com.belrorix.common.main.BaseMVVMFg as BaseMVVMFragment
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgTempDetailBinding
 import com.tordatix.coin.vm.TempDetailVM
@@ -11,21 +11,21 @@ import com.tordatix.databinding.recyclerview.decoration.GridSpacingItemDecoratio
  * TempDetailVM.
  */
 class TempDetailFg(private val position: Int): BaseMVVMFragment<FgTempDetailBinding, TempDetailVM>() {
-    override fun getContentViewId() = R.layout.fg_temp_detail
+    override fun getLayoutId() = R.layout.fg_temp_detail
 
-    override fun doDataBind() {
+    override fun initView() {
         binding.viewModel = viewModel
     }
 
     override fun createViewModel(): TempDetailVM {
         return TempDetailVM(position).apply {
-            setActionAct {
+            actionAct = {
                 requireActivity()
             }
         }
     }
 
-    override fun onViewCreated() {
+    override fun initData() {
         // 设置RecyclerView，设置列数为3，并设置列间距
         binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10))
 

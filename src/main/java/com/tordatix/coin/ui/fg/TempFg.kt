@@ -6,24 +6,24 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import com.tordatix.base.BaseMVVMFragment
+import com.belrorix.common.main.BaseMVVMFg as BaseMVVMFragment
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgTempBinding
-import com.tordatix.viewmodel.DefaultVM
+import com.belrorix.base.vm.DefaultVM
 
 class TempFg : BaseMVVMFragment<FgTempBinding, DefaultVM>() {
-    override fun getContentViewId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fg_temp
     }
 
-    override fun doDataBind() {
+    override fun initView() {
     }
 
     override fun createViewModel(): DefaultVM {
         return DefaultVM()
     }
 
-    override fun onViewCreated() {
+    override fun initData() {
         addFragment()
     }
 
