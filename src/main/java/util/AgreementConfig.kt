@@ -1,7 +1,9 @@
 package util
 
+import android.graphics.drawable.Drawable
 import com.tordatix.ktx.spGetString
 import com.tordatix.ktx.spPutString
+import com.tordatix.utils.Utils
 import java.util.UUID
 
 /**
@@ -20,4 +22,13 @@ object AgreementConfig {
 
     /** The id shown before the server has given one. */
     fun defaultUserId() = getRandom().takeLast(8).uppercase()
+
+    /** What the login screens show by default: the app's name as the subtitle and its icon. */
+    object Defaults {
+        fun getSubtitle() = Utils.app.applicationInfo.loadLabel(Utils.app.packageManager).toString()
+
+        fun getIcon(): Drawable? = Utils.app.applicationInfo.loadIcon(Utils.app.packageManager)
+
+        fun getFooter() = ""
+    }
 }

@@ -6,5 +6,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.belrorix.common.DataBinderMapperImpl());
+    addMapper(new com.belrorix.login.DataBinderMapperImpl());
+    addMapper(new com.tordatix.ui_view.DataBinderMapperImpl());
   }
 }

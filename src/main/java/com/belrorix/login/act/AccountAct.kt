@@ -14,11 +14,11 @@ import com.belrorix.view.setBackListener
 import java.net.URLEncoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import config.AppConstants
-import views.applyBottomInsetMargin
-import views.applyCustomViewPadding
+import constants.AppConstants
+import systembar.applyNavigationBarMargin
+import systembar.applyStatusBarPadding
 import util.runDelayed
-import util.show
+import util.ToastUtils.show
 import pay.refund
 
 internal open class AccountAct : BaseMVVMAct<ActAccountBinding, DefaultVM>() {
@@ -32,8 +32,8 @@ internal open class AccountAct : BaseMVVMAct<ActAccountBinding, DefaultVM>() {
     override fun initView() {}
 
     override fun initData() {
-        binding.llContent.applyBottomInsetMargin()
-        binding.actionBar.applyCustomViewPadding()
+        applyNavigationBarMargin(binding.cornerLayoutA)
+        applyStatusBarPadding(binding.actionBar)
         binding.actionBar.setBackListener { finish() }
         // Hidden until the config response arrives and its refundConfirm equals 1.
         binding.cornerLayoutB.visibility = View.GONE

@@ -12,15 +12,15 @@ import com.belrorix.common.main.BaseMVVMAct
 import com.belrorix.login.R
 import com.belrorix.login.databinding.ActLoginBinding
 import com.belrorix.login.vm.LoginVM
-import constant.AppConstants
+import constants.AppConstants
 import dialog.LoadingDialog
-import ext.setGone
-import ext.setGradientBackground
-import ext.setOnClick
+import viewext.setGone
+import viewext.setGradient as setGradientBackground
+import viewext.setOnClick
 import result.ActivityResultDispatcher
 import span.ClickableSpanHelper
-import ui.StatusBarUtils
-import ui.ViewInsetsHelper
+import systembar.StatusBarUtils
+import insets.ViewInsetsHelper
 import util.ActivityNavigator
 import util.AgreementConfig
 import util.ToastUtils
@@ -41,24 +41,24 @@ class LoginAct : BaseMVVMAct<ActLoginBinding, LoginVM>() {
     override fun createViewModel() = LoginVM()
 
     override fun initView() {
-        binding.setVm(viewModel) // 把 ViewModel 交给布局绑定。
+        binding.viewModel = viewModel // 把 ViewModel 交给布局绑定。
     }
 
     override fun initData() {
-        val rootContainer = binding.parent
+        val rootContainer = binding.rootFrame
         ViewInsetsHelper.applyInsets(rootContainer)
 
         setupTheme()
         setupWechatLogin()
         setupQqLogin()
 
-        binding.tvCancel.setOnClick {
+        binding.cancelText.setOnClick {
             finish()
         }
     }
 
     fun setupQqLogin() {
-        val qqCard: LinearLayoutCompat = binding.llQq
+        val qqCard: LinearLayoutCompat = binding.cardLayoutA
         // The QQ entry is shown unless the caller passes true.
         val shouldHideQq = intent.getBooleanExtra(EXTRA_GONE_QQ, false)
         qqCard.setGone(shouldHideQq) // 根据 Intent 控制 QQ 登录入口显隐。
@@ -85,7 +85,7 @@ class LoginAct : BaseMVVMAct<ActLoginBinding, LoginVM>() {
     }
 
     fun setupWechatLogin() {
-        binding.llWechat.setOnClick {
+        binding.cardLayoutB.setOnClick {
             if (!agreed) {
                 ToastUtils.show("请同意隐私政策和用户协议")
                 return@setOnClick
@@ -110,13 +110,13 @@ class LoginAct : BaseMVVMAct<ActLoginBinding, LoginVM>() {
         if (!isNightTheme) { // 非夜间主题 → 渐变背景 + 黑色文字。
             binding.run {
                 agreeInfoText.setTextColor(Color.BLACK)
-                tvCancel.setTextColor(Color.BLACK)
+                cancelText.setTextColor(Color.BLACK)
                 titleText.setTextColor(Color.BLACK)
-                parent.setGradientBackground("#FFECFBF7", "#FFFCF6E7")
-                imgImgNight.setGone(true)
+                rootFrame.setGradientBackground("#FFECFBF7", "#FFFCF6E7")
+                nightImage.setGone(true)
             }
         } else { // 夜间主题：纯黑背景与状态栏。
-            binding.parent.setBackgroundColor(Color.BLACK)
+            binding.rootFrame.setBackgroundColor(Color.BLACK)
             StatusBarUtils.setStatusBarColor(this, Color.BLACK)
         }
 
@@ -127,17 +127,17 @@ class LoginAct : BaseMVVMAct<ActLoginBinding, LoginVM>() {
         // -1 marks that no resource was passed; a non-empty first colour takes precedence over it.
         val bgRes = intent.getIntExtra(EXTRA_BG_RES, -1)
         if (!firstColor.isNullOrEmpty()) {
-            binding.imgImgNight.setGone(true)
+            binding.nightImage.setGone(true)
             if (!secondColor.isNullOrEmpty()) {
-                binding.parent.setGradientBackground(firstColor, secondColor)
+                binding.rootFrame.setGradientBackground(firstColor, secondColor)
             } else {
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so the
                 // extra must be a valid colour such as "#FF000000".
-                binding.parent.setBackgroundColor(Color.parseColor(firstColor))
+                binding.rootFrame.setBackgroundColor(Color.parseColor(firstColor))
             }
         } else if (bgRes != -1) {
-            binding.imgImgNight.setGone(false)
-            binding.imgImgNight.setBackgroundResource(bgRes)
+            binding.nightImage.setGone(false)
+            binding.nightImage.setBackgroundResource(bgRes)
         }
 
         viewModel.subtitle.value = AgreementConfig.Defaults.getSubtitle()
@@ -161,17 +161,17 @@ class LoginAct : BaseMVVMAct<ActLoginBinding, LoginVM>() {
 
         // The icon is picked from the state before the flip: tapping while unchecked shows
         // ic_login_select, then agreed becomes true.
-        binding.imgSelect.setOnClick {
+        binding.selectImage.setOnClick {
             if (agreed) {
-                binding.imgSelect.setImageResource(R.drawable.ic_wechat_login_un_select)
+                binding.selectImage.setImageResource(R.drawable.ic_wechat_login_un_select)
             } else {
-                binding.imgSelect.setImageResource(R.drawable.ic_login_select)
+                binding.selectImage.setImageResource(R.drawable.ic_login_select)
             }
             agreed = !agreed // 切换勾选态。
         }
 
         binding.bgImage.setOnLongClickListener {
-            ActivityNavigator.start(LoginInnerAct::class.java) // 长按跳转到 LoginInnerAct。
+            ActivityNavigator.startAct(LoginInnerAct::class.java) // 长按跳转到 LoginInnerAct。
             finish()
             // Returning false leaves the long press unconsumed.
             false

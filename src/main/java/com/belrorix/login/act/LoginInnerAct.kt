@@ -5,12 +5,12 @@ import com.belrorix.common.main.BaseMVVMAct
 import com.belrorix.login.R
 import com.belrorix.login.databinding.ActLoginInnerBinding
 import com.belrorix.login.vm.LoginVM
-import constant.AppConstants
+import constants.AppConstants
 import dialog.LoadingDialog
 import span.ClickableSpanHelper
 import viewext.setGradient
 import viewext.setOnClick
-import viewext.setVisibleFlag
+import viewext.setGone as setVisibleFlag
 import insets.ViewInsetsHelper
 import util.AgreementConfig
 import util.ToastUtils
@@ -34,20 +34,20 @@ open class LoginInnerAct : BaseMVVMAct<ActLoginInnerBinding, LoginVM>() {
     }
 
     override fun initData() {
-        ViewInsetsHelper.applyInsets(binding.parent)
+        ViewInsetsHelper.applyInsets(binding.rootFrame)
 
-        binding.tvCancel.setOnClick {
+        binding.submitText.setOnClick {
             finish()
         }
         binding.codeText.setTextColor(Color.BLACK)
-        binding.tvCancel.setTextColor(Color.BLACK)
+        binding.submitText.setTextColor(Color.BLACK)
         binding.hintText.setTextColor(Color.BLACK)
-        binding.parent.setGradient("#FFECFBF7", "#FFFCF6E7")
-        binding.imgImgNight.setVisibleFlag(true)
+        binding.rootFrame.setGradient("#FFECFBF7", "#FFFCF6E7")
+        binding.leftIcon.setVisibleFlag(true)
 
-        viewModel.subtitle.value = AgreementConfig.Defaults.subtitleText()
-        viewModel.icon.value = AgreementConfig.Defaults.iconDrawable()
-        viewModel.footer.value = AgreementConfig.Defaults.footerText()
+        viewModel.subtitle.value = AgreementConfig.Defaults.getSubtitle()
+        viewModel.icon.value = AgreementConfig.Defaults.getIcon()
+        viewModel.footer.value = AgreementConfig.Defaults.getFooter()
 
         binding.codeText.apply {
             append("\u6211\u5df2\u9605\u8bfb\u5e76\u540c\u610f")
@@ -56,7 +56,7 @@ open class LoginInnerAct : BaseMVVMAct<ActLoginInnerBinding, LoginVM>() {
                 "\u300a\u7528\u6237\u534f\u8bae\u300b",
                 onClick = {
                     // 用户协议点击事件
-                    AppConstants.ktxActions.openUserAgreement()
+                    AppConstants.openUserAgreement()
 
                 },
             )
@@ -66,24 +66,24 @@ open class LoginInnerAct : BaseMVVMAct<ActLoginInnerBinding, LoginVM>() {
                 "\u300a\u9690\u79c1\u653f\u7b56\u300b",
                 onClick = {
                     // 隐私政策点击事件
-                    AppConstants.ktxActions.openPrivacyPolicy()
+                    AppConstants.openPrivacyPolicy()
                 },
             )
 
         }
 
-        binding.imgSelect.setOnClick {
+        binding.selectIcon.setOnClick {
             if (agreed) {
-                binding.imgSelect.setImageResource(R.drawable.ic_wechat_login_un_select)
+                binding.selectIcon.setImageResource(R.drawable.ic_wechat_login_un_select)
             } else {
-                binding.imgSelect.setImageResource(R.drawable.ic_login_select)
+                binding.selectIcon.setImageResource(R.drawable.ic_login_select)
             }
             // The icon is picked from the old value before the flip, so the image always shows the
             // new state.
             agreed = !agreed
         }
 
-        binding.llLogin.setOnClick {
+        binding.formLayout.setOnClick {
 
             // Agreement is checked before the input, so with both missing only this first toast
             // appears.
@@ -102,13 +102,13 @@ open class LoginInnerAct : BaseMVVMAct<ActLoginInnerBinding, LoginVM>() {
             // Both callbacks dismiss the dialog; only success also closes the screen.
             loading.show(this)
 
-            AppConstants.ktxActions.loginWithUsername(
-                value = value,
+            AppConstants.loginWithUsername(
+                username = value,
                 onSuccess = {
                     loading.dismiss()
                     finish()
                 },
-                onError = {
+                failed = {
                     ToastUtils.show(it.message.toString())
                     loading.dismiss()
                 }

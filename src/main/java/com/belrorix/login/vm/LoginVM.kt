@@ -9,10 +9,13 @@ import com.belrorix.common.main.BaseVM
  */
 class LoginVM : BaseVM() {
 
+    @JvmField
     val icon = MutableLiveData<Drawable?>()
 
+    @JvmField
     val subtitle = MutableLiveData("")
 
+    @JvmField
     val footer = MutableLiveData("")
 
 }

@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * The name the ui_view bindings use for the app's one BR.
+ */
+public class BindingVariableIds extends bindingids.BR {
+}
