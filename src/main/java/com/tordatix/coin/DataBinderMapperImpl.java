@@ -87,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Sized for the mappers added below: the modules that have layouts of their own.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new com.belrorix.common.DataBinderMapperImpl());
+    result.add(new com.belrorix.login.DataBinderMapperImpl());
+    result.add(new com.tordatix.ui_view.DataBinderMapperImpl());
     return result;
   }
 
