@@ -5,7 +5,7 @@ import adconfig.AdConfig
 import adloader.SplashAdLoader
 import admodel.SplashAdListener
 import admodel.SplashAdRequest
-import ads.AppConstants
+import constants.AppConstants
 import com.belrorix.base.ktx.bindAd
 import com.belrorix.base.ktx.shouldSkipAd
 import com.belrorix.base.ktx.splashMode
@@ -22,7 +22,7 @@ import privacy.PrivacyChecker
  */
 abstract class BaseAdSplashAct : BaseSplashAct() {
     var retryCount: Int = 0
-    var progress: Int = 0
+    @set:JvmName("setSplashProgress") var progress: Int = 0
     var userProgressTarget = 18
     var adProgressTarget = 82
     var finalProgress = 99

@@ -13,16 +13,16 @@ import timing.TimeConfig
 import constants.AppConstants
 import adconfig.AdConfigHolder
 import lifecycle.ForegroundCallbacks
-import secure.SecureWindowRegistry
+import hooks.ActCreateHooks as SecureWindowRegistry
 import plugin.BasePlugin
 import ad.AdPlugin
 import oaid.OaidPlugin
 import util.ActivityNavigator
-import util.AppInitializer
+import com.tordatix.utils.Utils as AppInitializer
 import util.ProcessUtils
-import log.AppLogger
+import android.util.Log as AppLogger
 import config.ConfigPlugin
-import storage.KeyValueStore
+import com.tordatix.ktx.spPutString
 
 abstract class BaseApp:Application() {
     val plugins:MutableList<BasePlugin>
@@ -49,7 +49,7 @@ abstract class BaseApp:Application() {
         plugins.add(ConfigPlugin(getApiBaseUrl(),createDefaultConfig()))
         // oaid
         plugins.add(OaidPlugin(AdConfigHolder.getAppName()){
-            KeyValueStore.put("oaid",AdConfigHolder.getOaid())
+            spPutString("oaid",AdConfigHolder.getOaid())
         })
         plugins.add(AdPlugin(
             AdConfigHolder.getConfig().appId, AdConfigHolder.getConfig().appKey,
@@ -98,7 +98,7 @@ abstract class BaseApp:Application() {
                 return@ForegroundCallbacks
             }
             PrivacyViewModel.foreground.value = it
-            AppLogger.log("app 当前是否处于后台:${it}")
+            AppLogger.i("BaseApp", "app 当前是否处于后台:${it}")
             if (it){
                 backgroundTime = System.currentTimeMillis()
                 return@ForegroundCallbacks
@@ -134,11 +134,11 @@ abstract class BaseApp:Application() {
         // Secondary processes skip all setup, including plugins, privacy handling and the
         // foreground listener.
         if (!ProcessUtils.isMainProcess(this)) {
-            AppLogger.log("当前不在主进程")
+            AppLogger.i("BaseApp", "当前不在主进程")
             return
         }
 
-        AppLogger.log("======进入APP=====")
+        AppLogger.i("BaseApp", "======进入APP=====")
         AppInitializer.init(this)
         // Every plugin gets beforePrivacy before any afterPrivacy call.
         notifyBeforePrivacy()
@@ -165,7 +165,7 @@ abstract class BaseApp:Application() {
 
         // 阻止截屏
         if (!isSecureFlagDisabled()){
-            SecureWindowRegistry.setters.add {
+            SecureWindowRegistry.callbacks.add {
                 it.window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE

@@ -15,8 +15,8 @@ object AdVM {
     /** Whether every ad placement has expired, sent to the server with each request. */
     var isAllExpired = false
 
-    /** Posts the ad revenue records (a JSON array) to the server. */
+    /** Posts the ad revenue records (a JSON array) to the server; a failed post is dropped. */
     suspend fun reportAdInfo(json: String) {
-        HttpManager.service.doBody(ApiPaths.adReport, HeaderManager.headers, json.toRequestBody("application/json".toMediaType()))
+        runCatching { HttpManager.service.doBody(ApiPaths.adReport, HeaderManager.headers, json.toRequestBody("application/json".toMediaType())) }
     }
 }

@@ -1,2 +1,0 @@
-package adconfig
-object AdConfigHolder { fun getOaid() = "" }

@@ -1,2 +1,0 @@
-package com.anythink.core.api;
-public class ATAdInfo { public double getEcpm(){return 0;} public String getEcpmPrecision(){return "";} public String getChannel(){return "";} public int getAdsourceIndex(){return 0;} public Double getPublisherRevenue(){return 0.0;} public String getPlacementId(){return "";} public String getPlacementType(){return "";} public int getEcpmLevel(){return 0;} public int isHeaderBiddingAdsource(){return 0;} }
