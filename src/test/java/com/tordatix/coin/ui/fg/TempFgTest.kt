@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.belrorix.base.vm.UserVM
 import com.tordatix.coin.ui.act.BuyAct
 import com.tordatix.coin.ui.act.MainAct
 import com.tordatix.coin.utils.FreeSizeUtil
@@ -51,8 +52,11 @@ class TempFgTest {
         assertEquals(6, grid.adapter!!.itemCount)
         val names = (0 until grid.childCount).map { ((grid.getChildAt(it) as ViewGroup).getChildAt(1) as TextView).text.toString() }
         assertEquals("打招呼", names[0])
-        // a sound that is not free, with the one free use of the first run: it plays and the use is
-        // spent; then BuyAct opens
+        // a sound that is not free, with one free use and no VIP: it plays and the use is spent; then
+        // BuyAct opens
+        UserVM.getVipLiveData().value = false
+        while (FreeSizeUtil.isCanUse()) FreeSizeUtil.useSize()
+        FreeSizeUtil.addFreeSize(1)
         grid.getChildAt(1).performClick()
         assertFalse(FreeSizeUtil.isCanUse())
         assertEquals(null, shadowOf(app).nextStartedActivity)
