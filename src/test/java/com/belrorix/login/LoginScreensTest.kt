@@ -167,12 +167,12 @@ class LoginScreensTest {
     @Test
     fun j17WeChatRegistersOnRefreshAndAnswersLogIn() {
         val register = "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER"
-        val before = shadowOf(app).broadcastIntents.count { it.action == register }
+        val registered = { shadowOf(app).broadcastIntents.count {
+            it.action == register && it.getStringExtra("_mmessage_content") == "weixin://registerapp?appid=wx0123456789" } }
+        val before = registered()
         app.sendBroadcast(Intent(ConstantsAPI.ACTION_REFRESH_WXAPP))
         shadowOf(Looper.getMainLooper()).idle()
-        val sent = shadowOf(app).broadcastIntents.filter { it.action == register }
-        assertEquals(before + 1, sent.size)
-        assertEquals("weixin://registerapp?appid=wx0123456789", sent.last().getStringExtra("_mmessage_content"))
+        assertEquals(before + 1, registered())
 
         // with WeChat present, its answer (handed in as the entry activity would) logs in through the server
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
