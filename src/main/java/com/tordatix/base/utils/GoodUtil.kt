@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class GoodUtil(private val text: String, private val action: () -> Unit) : DefaultLifecycleObserver {
     private lateinit var actionAct: () -> FragmentActivity
+    private var offered = false
     private var wentToStore = false
 
     fun setActionAct(actionAct: () -> FragmentActivity) {
@@ -25,6 +26,8 @@ class GoodUtil(private val text: String, private val action: () -> Unit) : Defau
             action()
             return
         }
+        if (offered) return
+        offered = true
         val act = actionAct()
         AlertDialog.Builder(act)
             .setMessage(text)

@@ -1,6 +1,8 @@
 package com.belrorix.base.vm
 
 import android.app.Application
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.belrorix.base.bean.price.AliPayData
@@ -12,7 +14,10 @@ import com.belrorix.base.ktx.requestUserConfig
 import com.tordatix.coin.TestServer
 import com.tordatix.coin.awaitMain
 import com.tordatix.http.HttpManager
+import com.tordatix.ktx.spGetInt
 import com.tordatix.ktx.spGetString
+import network.HeaderManager
+import org.robolectric.Shadows.shadowOf
 import com.tordatix.utils.Utils
 import constants.AppConstants
 import kotlinx.coroutines.MainScope
@@ -110,5 +115,25 @@ class UserVMTest {
         var failed = false
         UserVM.requestLoginWithInner("alice", failed = { failed = true })
         awaitMain { failed }
+    }
+
+    @Test
+    fun saversStoreAndUpdatersShow() {
+        HeadSaver("h.png"); NicknameSaver("n"); VipExpireTimeSaver("2030-01-01"); TokenSaver("t1"); VipTypeSaver(2)
+        HeadSaver(null) // null keeps the stored value
+        assertEquals(listOf("h.png", "n", "2030-01-01", "t1"),
+            listOf("head", "nickname", "vipExpireTime", "token").map { spGetString("com.belrorix.sp.user.$it") })
+        assertEquals(2, spGetInt("com.belrorix.sp.user.vipType"))
+        assertEquals("Bearer t1", HeaderManager.headers["Authorization"])
+        val icon = ImageView(Utils.app)
+        VipIconUpdater(icon)(3)
+        assertEquals(View.VISIBLE, icon.visibility)
+        assertEquals(com.belrorix.base.R.mipmap.ic_viptype3, shadowOf(icon.drawable).createdFromResId)
+        VipIconUpdater(icon)(0)
+        assertEquals(View.GONE, icon.visibility)
+        val tip = TextView(Utils.app)
+        UserVM.getLoginLiveData().value = false
+        LoginStateViewUpdater(tip)(true)
+        assertEquals("登录后即可体验更多功能", tip.text.toString())
     }
 }
