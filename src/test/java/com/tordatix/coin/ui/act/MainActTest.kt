@@ -3,10 +3,8 @@ package com.tordatix.coin.ui.act
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.tordatix.coin.TestServer
-import com.tordatix.coin.awaitMain
 import com.tordatix.coin.ui.fg.HomeFg
 import com.tordatix.coin.ui.fg.MeFg
 import com.tordatix.coin.ui.fg.TempFg
@@ -41,11 +39,5 @@ class MainActTest {
         row.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragments[2] is MeFg && fragments[2].isVisible)
-
-        val buy = Robolectric.buildActivity(BuyAct::class.java).setup().get()
-        awaitMain { buy.binding.recyclerView.childCount == 3 }
-        buy.binding.recyclerView.measure(0, 0); buy.binding.recyclerView.layout(0, 0, 1000, 1000)
-        val first = buy.binding.recyclerView.getChildAt(0)
-        println((first as android.view.ViewGroup).let { (0 until it.childCount).map { i -> (it.getChildAt(i) as TextView).text } })
     }
 }
