@@ -9,8 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.belrorix.base.vm.ConfigVM
 import com.belrorix.base.vm.PrivacyViewModel
-import com.belrorix.common.main.BaseWebAct
-import util.ActivityNavigator
+import com.tordatix.utils.startWebAct
 
 /**
  * The consent dialog for the user agreement and privacy policy, whose names open their pages.
@@ -32,13 +31,7 @@ class PrivacyChecker(private val mode: Int) {
     private fun link(text: SpannableString, title: String, key: String) {
         val start = text.indexOf(title)
         text.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) = ConfigVM.loadConfig { _, _ ->
-                ActivityNavigator.startAct(BaseWebAct::class.java) {
-                    putExtra(BaseWebAct.URL_EXTRA, ConfigVM.getConfigWithKey(key))
-                    putExtra(BaseWebAct.TITLE_EXTRA, title)
-                    putExtra(BaseWebAct.HAS_TITLE_EXTRA, true)
-                }
-            }
+            override fun onClick(widget: View) = ConfigVM.loadConfig { _, _ -> startWebAct(ConfigVM.getConfigWithKey(key), title) }
         }, start, start + title.length, 0)
     }
 }
