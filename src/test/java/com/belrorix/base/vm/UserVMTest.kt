@@ -17,6 +17,9 @@ import com.tordatix.http.HttpManager
 import com.tordatix.ktx.spGetInt
 import com.tordatix.ktx.spGetString
 import network.HeaderManager
+import server.AppServer
+import java.io.File
+import java.nio.file.Files
 import org.robolectric.Shadows.shadowOf
 import com.tordatix.utils.Utils
 import constants.AppConstants
@@ -110,6 +113,20 @@ class UserVMTest {
         // a server error code and a network failure reach the failure callback
         val unknown = call { var error: Throwable? = null; UserVM.requestPayWithWX(99, { }, { error = it }); error!! }
         assertTrue(unknown.message!!.contains("404"))
+        // a server that holds another secret refuses the device's signature
+        val dataDir = System.getProperty("server.data")
+        val data = Files.createTempDirectory("server")
+        File(dataDir).listFiles()!!.forEach { it.copyTo(data.resolve(it.name).toFile()) }
+        data.resolve("secret.json").toFile().writeText("""{"appSecret": "another"}""")
+        System.setProperty("server.data", data.toString())
+        val other = AppServer(0).start()
+        System.setProperty("server.data", dataDir)
+        HttpManager.baseUrl = other.baseUrl()
+        var refused: Throwable? = null
+        UserVM.loginWithDevice(failed = { refused = it })
+        awaitMain { refused != null }
+        assertEquals("签名错误", refused!!.message)
+        other.stop()
         HttpManager.baseUrl = "http://127.0.0.1:9/api/app/p/"
         assertTrue(call { AppConstants.requestMemberTypeList() }.isFailure)
         var failed = false
