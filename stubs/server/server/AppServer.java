@@ -1,5 +1,5 @@
 // Replacement for the app's own backend (user, config, prices, orders, version, ad report), which can't be had.
-// Plain JDK HTTP server on 127.0.0.1, state in memory, data files in stubs/server/data (see api-contract.md).
+// Plain JDK HTTP server on 127.0.0.1, state in memory, data files in stubs/server/data.
 package server;
 
 import com.google.gson.*;
