@@ -38,23 +38,22 @@ object StatusBarUtils {
     }
 }
 
-/** Pads the view's top by the status bar's height. */
-fun applyStatusBarPadding(view: View) {
+/** Pads the view by these system bars: their top inset on top, their bottom inset at the bottom. */
+fun applySystemBarsPadding(view: View, type: Int = WindowInsetsCompat.Type.systemBars()) {
     val top = view.paddingTop
+    val bottom = view.paddingBottom
     ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-        v.setPadding(v.paddingLeft, top + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, v.paddingRight, v.paddingBottom)
+        val bars = insets.getInsets(type)
+        v.setPadding(v.paddingLeft, top + bars.top, v.paddingRight, bottom + bars.bottom)
         insets
     }
 }
 
+/** Pads the view's top by the status bar's height. */
+fun applyStatusBarPadding(view: View) = applySystemBarsPadding(view, WindowInsetsCompat.Type.statusBars())
+
 /** Pads the view's bottom by the navigation bar's height. */
-fun applyNavigationBarPadding(view: View) {
-    val bottom = view.paddingBottom
-    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
-        insets
-    }
-}
+fun applyNavigationBarPadding(view: View) = applySystemBarsPadding(view, WindowInsetsCompat.Type.navigationBars())
 
 /** Adds the navigation bar's height to the view's bottom margin. */
 fun applyNavigationBarMargin(view: View) {
