@@ -47,7 +47,8 @@ class EasyNavigationBar @JvmOverloads constructor(context: Context, attrs: Attri
     var listener: Oooo0_2? = null; private set
     var selectedPosition = -1; private set
 
-    private val content = FrameLayout(context).apply { id = generateViewId() }
+    // A fixed id, so the fragments a re-created screen restores find their container again.
+    private val content = FrameLayout(context).apply { id = CONTENT_ID }
     private val tabRow = LinearLayout(context)
     private val tabs = ArrayList<View>()
 
@@ -70,8 +71,9 @@ class EasyNavigationBar @JvmOverloads constructor(context: Context, attrs: Attri
     fun o0O0O00(color: Int) = apply { selectTextColor = color }
     fun o00oO0o(color: Int) = apply { normalTextColor = color }
 
-    /** Builds the content area and the tab row, then shows the first tab. */
+    /** Builds the content area and the tab row, then shows the first tab; restored tab fragments are reused. */
     fun OooOo0() = apply {
+        fragments = fragments.mapIndexed { i, f -> fragmentManager?.findFragmentByTag(TAG + i) ?: f }
         removeAllViews(); tabs.clear(); tabRow.removeAllViews(); selectedPosition = -1
         addView(content, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         addView(View(context).apply { setBackgroundColor(lineColor) }, LayoutParams(LayoutParams.MATCH_PARENT, lineHeight))
@@ -108,12 +110,17 @@ class EasyNavigationBar @JvmOverloads constructor(context: Context, attrs: Attri
         val fm = fragmentManager
         if (fm != null && position < fragments.size) {
             val t = fm.beginTransaction()
-            fragments.getOrNull(selectedPosition)?.let { t.hide(it) }
+            fragments.forEachIndexed { i, other -> if (i != position && other.isAdded) t.hide(other) }
             val f = fragments[position]
-            if (f.isAdded) t.show(f) else t.add(content.id, f, "easy_navigation_$position")
+            if (f.isAdded) t.show(f) else t.add(content.id, f, TAG + position)
             t.commitAllowingStateLoss()
         }
         selectedPosition = position
+    }
+
+    private companion object {
+        const val CONTENT_ID = 0x00ea5e01
+        const val TAG = "easy_navigation_"
     }
 
     private fun dp(v: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, resources.displayMetrics).toInt()

@@ -65,8 +65,7 @@ abstract class BaseAdSplashAct : BaseSplashAct() {
     fun loadSplashAd() {
         val key = AppConstants.SCREEN_SPLASH
         if (shouldSkipAd(key)) {
-            navigateToMain()
-            AppStateVM.splashCompleted.value = true
+            handleLaunch()
             return
         }
         bindAd(key,this)

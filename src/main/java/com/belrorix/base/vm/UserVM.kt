@@ -370,9 +370,10 @@ object UserVM : BaseVM() {
         vipText: TextView
     ) {
         // Any of these three changes re-renders the whole tip text.
-        isLogin.observe(lifecycleOwner) { bindTipText(vipText) }
-        isVip.observe(lifecycleOwner) { bindTipText(vipText) }
-        freeForever.observe(lifecycleOwner) { bindTipText(vipText) }
+        val updater = LoginStateViewUpdater(vipText)
+        isLogin.observe(lifecycleOwner, updater)
+        isVip.observe(lifecycleOwner, updater)
+        freeForever.observe(lifecycleOwner, updater)
     }
     /**
      * 绑定会员图标
@@ -381,9 +382,7 @@ object UserVM : BaseVM() {
         lifecycleOwner: LifecycleOwner,
         vipIcon: ImageView
     ) {
-        vipType.observe(lifecycleOwner) {
-            vipIcon.setImageResource(getVipTypeIcon())
-        }
+        vipType.observe(lifecycleOwner, VipIconUpdater(vipIcon))
     }
 
     /**
@@ -509,18 +508,18 @@ object UserVM : BaseVM() {
         isVip.value = spGetBoolean("com.belrorix.sp.user.isvip", false)
         isVip.observeForever { spPutBoolean("com.belrorix.sp.user.isvip", it) }
         vipExpireTime.value = spGetString("com.belrorix.sp.user.vipExpireTime", "")
-        vipExpireTime.observeForever { spPutString("com.belrorix.sp.user.vipExpireTime", it) }
+        vipExpireTime.observeForever(VipExpireTimeSaver)
         vipType.value = spGetInt("com.belrorix.sp.user.vipType", 0)
-        vipType.observeForever { spPutInt("com.belrorix.sp.user.vipType", it) }
+        vipType.observeForever(VipTypeSaver)
         vipForever.value = spGetBoolean("com.belrorix.sp.user.vipForever", false)
         vipForever.observeForever { spPutBoolean("com.belrorix.sp.user.vipForever", it) }
         avatar.value = spGetString("com.belrorix.sp.user.head", "")
-        avatar.observeForever { spPutString("com.belrorix.sp.user.head", it) }
+        avatar.observeForever(HeadSaver)
         token.value = spGetString("com.belrorix.sp.user.token", "")
-        token.observeForever { spPutString("com.belrorix.sp.user.token", it) }
+        token.observeForever(TokenSaver)
         // The default nickname matches the guest nickname set in updateUserInfo.
         nickname.value = spGetString("com.belrorix.sp.user.nickname", "游客")
-        nickname.observeForever { spPutString("com.belrorix.sp.user.nickname", it) }
+        nickname.observeForever(NicknameSaver)
         openId.value = spGetString("com.belrorix.sp.user.open_id", "")
         openId.observeForever { spPutString("com.belrorix.sp.user.open_id", it) }
         freeForever.value = spGetBoolean("com.belrorix.sp.custom.free.forever", false)

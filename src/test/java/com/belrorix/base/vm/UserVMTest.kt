@@ -4,6 +4,9 @@ import android.app.Application
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import com.belrorix.base.bean.price.AliPayData
 import com.belrorix.base.bean.price.WxPayData
@@ -135,22 +138,28 @@ class UserVMTest {
     }
 
     @Test
-    fun saversStoreAndUpdatersShow() {
-        HeadSaver("h.png"); NicknameSaver("n"); VipExpireTimeSaver("2030-01-01"); TokenSaver("t1"); VipTypeSaver(2)
-        HeadSaver(null) // null keeps the stored value
+    fun sessionFieldsAreSavedAndBoundViewsFollow() {
+        UserVM.getAvatarLiveData().value = "h.png"; UserVM.getNicknameLiveData().value = "n"
+        UserVM.getVipExpireLiveData().value = "2030-01-01"; UserVM.getTokenLiveData().value = "t1"
+        UserVM.getVipTypeLiveData().value = 2
+        UserVM.getAvatarLiveData().value = null // null keeps the stored value
         assertEquals(listOf("h.png", "n", "2030-01-01", "t1"),
             listOf("head", "nickname", "vipExpireTime", "token").map { spGetString("com.belrorix.sp.user.$it") })
         assertEquals(2, spGetInt("com.belrorix.sp.user.vipType"))
         assertEquals("Bearer t1", HeaderManager.headers["Authorization"])
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
         val icon = ImageView(Utils.app)
-        VipIconUpdater(icon)(3)
+        val tip = TextView(Utils.app)
+        UserVM.bindVipIcon(owner, icon)
+        UserVM.bindVipTexts(owner, tip)
+        UserVM.getVipTypeLiveData().value = 3
         assertEquals(View.VISIBLE, icon.visibility)
         assertEquals(com.belrorix.base.R.mipmap.ic_viptype3, shadowOf(icon.drawable).createdFromResId)
-        VipIconUpdater(icon)(0)
+        UserVM.getVipTypeLiveData().value = 0
         assertEquals(View.GONE, icon.visibility)
-        val tip = TextView(Utils.app)
         UserVM.getLoginLiveData().value = false
-        LoginStateViewUpdater(tip)(true)
         assertEquals("登录后即可体验更多功能", tip.text.toString())
     }
 }

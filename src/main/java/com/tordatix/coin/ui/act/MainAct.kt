@@ -73,7 +73,8 @@ class MainAct : BaseMainAct<ActMainBinding, MainVM>(), AdAutoListener,
         addFragment()
         getFreeSize()
         AdUtil.showMainInsert(this)
-        AdVM.hotStartFinished.observe(this) { if (it) onAdInsertFromHot() }
+        // Each finished hot start shows one interstitial: the flag is taken as it is shown.
+        AdVM.hotStartFinished.observe(this) { if (it) { AdVM.hotStartFinished.value = false; onAdInsertFromHot() } }
     }
 
     override fun onAdInsertFromHot() {

@@ -1,5 +1,6 @@
 package com.tordatix.coin.ui.fg
 
+import androidx.core.os.bundleOf
 import com.belrorix.common.main.BaseMVVMFg as BaseMVVMFragment
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgTempDetailBinding
@@ -10,7 +11,12 @@ import com.tordatix.databinding.recyclerview.decoration.GridSpacingItemDecoratio
  * position 0 means cat content and any other value means dog content. The same value is passed to
  * TempDetailVM.
  */
-class TempDetailFg(private val position: Int): BaseMVVMFragment<FgTempDetailBinding, TempDetailVM>() {
+class TempDetailFg() : BaseMVVMFragment<FgTempDetailBinding, TempDetailVM>() {
+    constructor(position: Int) : this() { arguments = bundleOf("position" to position) }
+
+    /** Kept in the arguments, so the fragment manager can re-create the page. */
+    private val position get() = requireArguments().getInt("position")
+
     override fun getLayoutId() = R.layout.fg_temp_detail
 
     override fun initView() {

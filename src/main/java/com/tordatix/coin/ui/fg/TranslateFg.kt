@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.belrorix.asr.listener.ASRInput
 import com.belrorix.asr.listener.ASRLauncher
 import com.belrorix.base.vm.DefaultVM
@@ -25,7 +26,12 @@ import util.ActivityNavigator
  * the user through the speech capture and answers with one of the pet's sounds, when VIP, audit, a
  * free use (spent) or a free sound allows; otherwise it offers to buy.
  */
-class TranslateFg(private val position: Int) : BaseMVVMFg<FgTranslateBinding, DefaultVM>() {
+class TranslateFg() : BaseMVVMFg<FgTranslateBinding, DefaultVM>() {
+    constructor(position: Int) : this() { arguments = bundleOf("position" to position) }
+
+    /** Kept in the arguments, so the fragment manager can re-create the page. */
+    private val position get() = requireArguments().getInt("position")
+
     private val asr = ASRLauncher(caller = this)
     private val microphone = registerForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) listen() }
 

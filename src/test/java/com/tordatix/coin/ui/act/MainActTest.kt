@@ -10,7 +10,10 @@ import com.tordatix.coin.TestServer
 import com.tordatix.coin.awaitMain
 import com.tordatix.coin.ui.fg.HomeFg
 import com.tordatix.coin.ui.fg.MeFg
+import com.tordatix.coin.ui.fg.TempDetailFg
 import com.tordatix.coin.ui.fg.TempFg
+import com.tordatix.coin.ui.fg.TranslateFg
+import com.tordatix.coin.R
 import com.tordatix.coin.utils.FreeSizeUtil
 import com.tordatix.coin.vm.ShareVM
 import com.tordatix.ktx.spPutBoolean
@@ -93,5 +96,30 @@ class MainActTest {
         assertEquals(1, (0 until 5).count { FreeSizeUtil.isCanUse().also { FreeSizeUtil.useSize() } })
         assertEquals(shown, ShadowDialog.getShownDialogs().size) // ad_insert_in_main off: no interstitial
         config("free_use_size", "3")
+    }
+
+    @Test
+    fun recreatedShowsItsTabsOnceAndThePagesKeepTheirAnimals() {
+        val controller = Robolectric.buildActivity(MainAct::class.java).setup()
+        val tabs = { (controller.get().binding.navigationBar.getChildAt(2) as ViewGroup) }
+        tabs().getChildAt(1).performClick()
+        idle()
+        (controller.get().viewModel.fragments[1] as TempFg).binding.viewPager.currentItem = 1
+        idle()
+        controller.recreate()
+        idle()
+        val fm = controller.get().supportFragmentManager
+        assertEquals(3, tabs().childCount)
+        val pages = fm.fragments.filter { it is HomeFg || it is TempFg || it is MeFg } // the two tabs opened, once each
+        assertEquals(listOf(HomeFg::class, TempFg::class), pages.map { it::class })
+        assertEquals(listOf(true, false), pages.map { it.isVisible })
+        val talk = fm.fragments.filterIsInstance<TranslateFg>().map { shadowOf(it.binding.image.drawable).createdFromResId }
+        assertEquals(listOf(R.mipmap.ic_hypnosis, R.mipmap.ic_item_temp_detail), talk)
+        tabs().getChildAt(1).performClick()
+        idle()
+        val board = fm.fragments.single { it is TempFg }.childFragmentManager
+        assertEquals(listOf("逗猫", "逗狗"), listOf("f0", "f1").map {
+            (board.findFragmentByTag(it) as TempDetailFg).binding.contentText.text.toString()
+        })
     }
 }

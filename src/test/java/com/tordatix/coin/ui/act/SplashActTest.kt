@@ -11,7 +11,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.anythink.core.api.ATSDK
-import com.belrorix.base.vm.AdVM
 import com.belrorix.base.vm.ConfigVM
 import com.belrorix.base.vm.PrivacyViewModel
 import com.belrorix.base.vm.UserVM
@@ -32,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -58,6 +58,8 @@ class SplashActTest {
     fun reset() {
         ATSDK.failLoads = false
         server.setConfig("splash_mode", "1")
+        server.setConfig("splash", "1")
+        server.setConfig("ad_insert_in_main", "1")
         PrivacyViewModel.privacyChange.value = false
     }
 
@@ -122,6 +124,28 @@ class SplashActTest {
         assertEquals(MainAct::class.java.name, launch(intent).component!!.className)
         ATSDK.failLoads = false
         assertNull(launch(Intent(intent).putExtra("hot.start", true)).component)
-        assertEquals(true, AdVM.hotStartFinished.value)
+    }
+
+    @Test
+    fun hotStartsWithoutSplashAdEndWhereTheyBeganAndEachShowsOneInterstitial() {
+        PrivacyViewModel.setAgreed(true)
+        server.setConfig("splash", "0") // the splash ad off: skipped
+        server.setConfig("ad_insert_in_main", "0")
+        val hot = Intent(app, SplashAct::class.java).putExtra("hot.start", true)
+        val dialogs = { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getShownDialogs().size }
+        val main = Robolectric.buildActivity(MainAct::class.java).setup()
+        val before = dialogs()
+        main.pause().stop()
+        assertNull(launch(hot).component) // back to the screen underneath: nothing started
+        main.start().resume()
+        assertEquals(before + 1, dialogs()) // the hot interstitial
+        main.pause().stop().destroy()
+        // opened again from the launcher: no hot start, no hot interstitial
+        val later = Robolectric.buildActivity(MainAct::class.java).setup()
+        assertEquals(before + 1, dialogs())
+        later.pause().stop()
+        assertNull(launch(hot).component)
+        later.start().resume()
+        assertEquals(before + 2, dialogs())
     }
 }

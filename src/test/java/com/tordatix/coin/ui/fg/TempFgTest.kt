@@ -46,7 +46,7 @@ class TempFgTest {
         assertEquals(0xFFFE7E97.toInt(), colour(temp.binding.cardView))
         assertEquals(0xFFDCDDDD.toInt(), colour(temp.binding.backgroundView))
 
-        val dog = act.supportFragmentManager.findFragmentByTag("f1") as TempDetailFg
+        val dog = temp.childFragmentManager.findFragmentByTag("f1") as TempDetailFg
         assertEquals("逗狗", dog.binding.contentText.text.toString())
         val grid = dog.binding.recyclerView
         assertEquals(6, grid.adapter!!.itemCount)
