@@ -25,9 +25,11 @@ import com.belrorix.login.act.LoginAct
 import com.belrorix.login.act.LoginInnerAct
 import com.belrorix.wx.WXUtil
 import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.Tencent
 import com.tordatix.coin.TestServer
+import com.tordatix.coin.answerAsWeChat
 import com.tordatix.coin.awaitMain
 import com.tordatix.ktx.spGetInt
 import com.tordatix.ktx.spGetString
@@ -174,16 +176,24 @@ class LoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before + 1, registered())
 
-        // with WeChat present, its answer (handed in as the entry activity would) logs in through the server
+        // with WeChat present, its answer reaches the app's entry screen: refused, the screen stays and
+        // nobody is made; granted, it logs in through the server
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
             applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
         })
         val wx = launch(LoginAct::class.java)
+        assertEquals(com.tordatix.coin.R.mipmap.ic_launcher, app.applicationInfo.icon) // the icon the screen shows
         wx.binding.selectImage.performClick()
-        wx.binding.cardLayoutB.performClick()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        WXUtil.onResp(SendAuth.Resp().apply { code = "auth-code"; openId = "wx-open-id" })
+        val users = server.userCount()
+        val tap = { wx.binding.cardLayoutB.performClick(); assertTrue(ShadowDialog.getLatestDialog().isShowing) }
+        tap()
+        answerAsWeChat(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(wx.isFinishing)
+        assertEquals(users, server.userCount())
+        tap()
+        answerAsWeChat(SendAuth.Resp().apply { code = "auth-code"; openId = "wx-open-id" })
         awaitMain { wx.isFinishing }
         assertTrue(loggedIn(3))
 

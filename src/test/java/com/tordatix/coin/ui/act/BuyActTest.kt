@@ -14,6 +14,7 @@ import com.belrorix.wx.WXUtil
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.coin.TestServer
+import com.tordatix.coin.answerAsWeChat
 import com.tordatix.coin.awaitMain
 import com.tordatix.coin.databinding.ItemPriceBinding
 import com.tordatix.coin.vm.ShareVM
@@ -74,7 +75,7 @@ class BuyActTest {
         var prepayId: String? = null
         awaitMain { prepayId = shadowOf(app).nextStartedActivity?.getStringExtra("_wxapi_payreq_prepayid"); prepayId != null }
         assertTrue(server.markPaid(prepayId!!))
-        WXUtil.onResp(PayResp().apply { errCode = 0 })
+        answerAsWeChat(PayResp().apply { errCode = 0 }, ".wxapi.WXPayEntryActivity")
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertFalse(ShareVM.isOutWithBuy)
         awaitMain { act.isFinishing }
