@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 object AdVM {
-    /** Set when a hot start's splash has finished. */
+    /** Set when a hot start's splash has finished; the main screen takes it as it shows the hot interstitial. */
     val hotStartFinished = MutableLiveData<Boolean>()
 
     /** Whether every ad placement has expired, sent to the server with each request. */
