@@ -17,10 +17,9 @@ object SettingCellHelper {
     @JvmStatic
     fun setTextSize(cell: SettingCell, size: Int) = cell.binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
 
-    /** Like the ui_view bindings' visibility flags, true hides the end arrow. */
     @JvmStatic
-    fun setArrowVisible(cell: SettingCell, gone: Boolean) = cell.binding.setEndIconVisible(gone)
+    fun setArrowVisible(cell: SettingCell, visible: Boolean) = cell.binding.setEndIconVisible(visible)
 
     @JvmStatic
-    fun setShowDivider(cell: SettingCell, show: Boolean) = cell.binding.setBackgroundVisible(!show)
+    fun setShowDivider(cell: SettingCell, show: Boolean) = cell.binding.setBackgroundVisible(show)
 }

@@ -23,6 +23,7 @@ import com.belrorix.common.main.BaseWebAct
 import com.belrorix.login.act.AccountAct
 import com.belrorix.login.act.LoginAct
 import com.belrorix.login.act.LoginInnerAct
+import com.belrorix.view.SettingCell
 import com.belrorix.wx.WXUtil
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -33,6 +34,7 @@ import com.tordatix.coin.answerAsWeChat
 import com.tordatix.coin.awaitMain
 import com.tordatix.ktx.spGetInt
 import com.tordatix.ktx.spGetString
+import com.tordatix.ui_view.databinding.ViewSettingItemBindingImpl
 import com.tordatix.utils.Utils
 import constants.AppConstants
 import kotlinx.coroutines.MainScope
@@ -148,6 +150,10 @@ class LoginScreensTest {
         val b = act.binding
         awaitMain { b.cornerLayoutB.visibility == View.VISIBLE }
         assertEquals("会员退费", b.vipCell.binding.titleView.text.toString())
+        // both cells show their arrow; only the log-out cell draws its divider
+        val divider = { c: SettingCell -> (c.binding as ViewSettingItemBindingImpl).backgroundView }
+        assertEquals(listOf(true, true, true, false), listOf(b.logoutCell.binding.endIconView, b.exitCell.binding.endIconView,
+            divider(b.logoutCell), divider(b.exitCell)).map { it.visibility == View.VISIBLE })
         b.vipCell.performClick()
         assertEquals("未安装微信或微信无法打开", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, b.cornerLayoutB.visibility)

@@ -22,7 +22,7 @@ import privacy.PrivacyChecker
  */
 abstract class BaseAdSplashAct : BaseSplashAct() {
     var retryCount: Int = 0
-    @set:JvmName("setSplashProgress") var progress: Int = 0
+    @Volatile @set:JvmName("setSplashProgress") var progress: Int = 0
     var userProgressTarget = 18
     var adProgressTarget = 82
     var finalProgress = 99
@@ -183,7 +183,7 @@ abstract class BaseAdSplashAct : BaseSplashAct() {
         object : Thread() {
             override fun run() {
                 while (progress < target) {
-                    progress++
+                    synchronized(this@BaseAdSplashAct) { progress++ }
                     runOnUiThread {
                         // The posted lambda reads progress when it runs on the main thread, not
                         // when it is posted.

@@ -23,6 +23,8 @@ abstract class BaseFgAct : BaseAct() {
                 id = containerId
             }
         setContentView(container)
+        // A re-created screen keeps the fragment its manager restores.
+        if (savedInstanceState != null) return
         val fragment = createFragment()
         supportFragmentManager.beginTransaction().apply {
             add(containerId, fragment)

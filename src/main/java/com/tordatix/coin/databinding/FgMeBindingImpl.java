@@ -295,8 +295,9 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
         UserVM userVM = this.userVM;
 
         // 0x400: logged in, 0x800: logged out
-        if ((dirtyFlags & 0xb4L) != 0) {
-            if ((dirtyFlags & 0xb4L) != 0) {
+        if ((dirtyFlags & 0xbcL) != 0) {
+            updateLiveDataRegistration(3, UserVM.INSTANCE.getLoginLiveData());
+            if ((dirtyFlags & 0xbcL) != 0) {
                 if (!ViewDataBinding.safeUnbox((Boolean) UserVM.INSTANCE.getLoginLiveData().getValue())) {
                     dirtyFlags |= 0x800L;
                 } else {
@@ -458,7 +459,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
             meVMVipGetValueIfVipExpTter = null;
         }
         // Same mask as the login check above; the text view is written only when this is non-zero.
-        long loginTextFlags = dirtyFlags & 0xb4L;
+        long loginTextFlags = dirtyFlags & 0xbcL;
         if (loginTextFlags != 0) {
             if (!ViewDataBinding.safeUnbox((Boolean) UserVM.INSTANCE.getLoginLiveData().getValue())) {
                 meVMVipGetValueIfVipExpTter = "点击登录";

@@ -2,6 +2,8 @@ package com.tordatix.coin.vm
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tordatix.base.utils.BasicUtil
@@ -26,13 +28,19 @@ class TempDetailVM(private val position: Int) : SingleRecyclerViewModel<TempDTO>
 
     private val resp = TempResp()
 
+    // Reload the list whenever the VIP state changes, until the screen is destroyed
+    private val vipObserver = Observer<Boolean> {
+        // Each VIP change re-submits the same list through the diff, so only items that
+        // compare different are rebound.
+        diffUpdateData(if (position == 0) resp.cat else resp.dog )
+    }
+
     init {
-        // Reload the list whenever the VIP state changes
-        CommonUserVM.getVipLiveData().observeForever {
-            // Each VIP change re-submits the same list through the diff, so only items that
-            // compare different are rebound.
-            diffUpdateData(if (position == 0) resp.cat else resp.dog )
-        }
+        CommonUserVM.getVipLiveData().observeForever(vipObserver)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        CommonUserVM.getVipLiveData().removeObserver(vipObserver)
     }
 
     override fun layoutId(): Int {

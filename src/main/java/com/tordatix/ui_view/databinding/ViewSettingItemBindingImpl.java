@@ -269,8 +269,8 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
             }
         }
 
-        // read androidx.databinding.ViewDataBinding.safeUnbox(backgroundVisible) ? View.GONE : View.VISIBLE
-        androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxBackgroundVisible1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        // read androidx.databinding.ViewDataBinding.safeUnbox(backgroundVisible) ? View.VISIBLE : View.GONE
+        androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxBackgroundVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
@@ -287,8 +287,8 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
             }
         }
 
-        // read androidx.databinding.ViewDataBinding.safeUnbox(iconVisible) ? View.GONE : View.VISIBLE
-        androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxIconVisible1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        // read androidx.databinding.ViewDataBinding.safeUnbox(iconVisible) ? View.VISIBLE : View.GONE
+        androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxIconVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
@@ -328,8 +328,8 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
             }
         }
 
-        // read androidx.databinding.ViewDataBinding.safeUnbox(endIconVisible) ? View.GONE : View.VISIBLE
-        androidxDatabindingViewDataBindingSafeUnboxEndIconVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxEndIconVisible1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        // read androidx.databinding.ViewDataBinding.safeUnbox(endIconVisible) ? View.VISIBLE : View.GONE
+        androidxDatabindingViewDataBindingSafeUnboxEndIconVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxEndIconVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         // 0x600 is the subtitleColor bit 0x200 plus 0x400.

@@ -214,8 +214,8 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
             }
         }
 
-        // read androidx.databinding.ViewDataBinding.safeUnbox(backgroundVisible) ? View.GONE : View.VISIBLE
-        androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxBackgroundVisible1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        // read androidx.databinding.ViewDataBinding.safeUnbox(backgroundVisible) ? View.VISIBLE : View.GONE
+        androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxBackgroundVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -232,8 +232,8 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
             }
         }
 
-        // read androidx.databinding.ViewDataBinding.safeUnbox(iconVisible) ? View.GONE : View.VISIBLE
-        androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxIconVisible1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        // read androidx.databinding.ViewDataBinding.safeUnbox(iconVisible) ? View.VISIBLE : View.GONE
+        androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxIconVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // 0x60 is the textColor bit 0x20 plus 0x40. A null textColor stays 0, which is fully
         // transparent ARGB.

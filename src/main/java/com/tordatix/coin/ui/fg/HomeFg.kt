@@ -83,7 +83,7 @@ class HomeFg : BaseMVVMFragment<FgHomeBinding, DefaultVM>() {
         // Page order matters. The tab title at the same index in mDataList selects the page with
         // that index.
         binding.viewPager.setAdapter(ViewPagerAdapter(
-            parentFragmentManager, listOf(
+            childFragmentManager, listOf(
                 TranslateFg(0),
                 TranslateFg(1),
             )

@@ -33,7 +33,7 @@ class TempFg : BaseMVVMFragment<FgTempBinding, DefaultVM>() {
         // ahead of time.
         binding.viewPager.offscreenPageLimit = -1
 
-        binding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             // Fixed at 2, so createFragment only ever receives 0 or 1.
             override fun getItemCount() = 2
 

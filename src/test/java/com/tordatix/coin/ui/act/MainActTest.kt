@@ -113,7 +113,7 @@ class MainActTest {
         val pages = fm.fragments.filter { it is HomeFg || it is TempFg || it is MeFg } // the two tabs opened, once each
         assertEquals(listOf(HomeFg::class, TempFg::class), pages.map { it::class })
         assertEquals(listOf(true, false), pages.map { it.isVisible })
-        val talk = fm.fragments.filterIsInstance<TranslateFg>().map { shadowOf(it.binding.image.drawable).createdFromResId }
+        val talk = pages[0].childFragmentManager.fragments.filterIsInstance<TranslateFg>().map { shadowOf(it.binding.image.drawable).createdFromResId }
         assertEquals(listOf(R.mipmap.ic_hypnosis, R.mipmap.ic_item_temp_detail), talk)
         tabs().getChildAt(1).performClick()
         idle()

@@ -12,6 +12,7 @@ import com.belrorix.base.bean.price.WxPayData
 import com.belrorix.base.ktx.payByWxPay
 import com.belrorix.base.vm.ConfigVM
 import com.belrorix.base.vm.UserVM
+import com.belrorix.base.vm.VerVM
 import com.belrorix.common.main.BaseWebAct
 import com.belrorix.login.act.LoginAct
 import com.tordatix.coin.TestServer
@@ -38,7 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class MeFgTest {
@@ -104,6 +107,11 @@ class MeFgTest {
         assertEquals("用户${UserVM.getUserIdLiveData().value}", b.nameText.text.toString())
         assertEquals(View.VISIBLE, b.settingsIcon.visibility)
         assertEquals(View.GONE, b.messageIcon.visibility)
+        // the login state alone changes the text too
+        UserVM.getLoginLiveData().value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("点击登录", b.mboundView3.text.toString())
+        UserVM.getLoginLiveData().value = true
 
         // a paid year: VIP until the expiry date
         var order: WxPayData? = null
@@ -171,6 +179,16 @@ class MeFgTest {
         update.performClick()
         awaitMain { file.length() == whole.size.toLong() }
         assertEquals("bytes=100-", server.lastHeaders().getFirst("Range"))
+        assertArrayEquals(whole, file.readBytes())
+
+        // a server that ignores Range sends the whole file: the file starts over
+        val plain = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        plain.createContext("/") { it.sendResponseHeaders(200, whole.size.toLong()); it.responseBody.use { o -> o.write(whole) } }
+        plain.start()
+        file.writeBytes(whole.copyOf(100))
+        VerVM.download(app, "http://127.0.0.1:${plain.address.port}/update.apk")
+        awaitMain { file.length() >= whole.size }
+        plain.stop(0)
         assertArrayEquals(whole, file.readBytes())
     }
 }

@@ -13,6 +13,7 @@ import com.tordatix.coin.utils.FreeSizeUtil
 import com.tordatix.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,8 @@ class TempFgTest {
 
     @Test
     fun soundBoardPlaysWithAFreeUseElseOpensBuy() {
-        val act = Robolectric.buildActivity(MainAct::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainAct::class.java).setup()
+        val act = screen.get()
         idle()
         (act.binding.navigationBar.getChildAt(2) as ViewGroup).getChildAt(1).performClick()
         idle()
@@ -65,5 +67,15 @@ class TempFgTest {
         // the free sound still plays
         grid.getChildAt(0).performClick()
         assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        // once the screen is gone, a VIP change no longer reaches its list
+        val settle = { repeat(20) { Thread.sleep(10); idle() } } // the list's diff runs off the main thread
+        settle()
+        val listed = dog.viewModel.adapter.currentList
+        screen.destroy()
+        UserVM.getVipLiveData().value = true
+        settle()
+        UserVM.getVipLiveData().value = false
+        assertSame(listed, dog.viewModel.adapter.currentList)
     }
 }
