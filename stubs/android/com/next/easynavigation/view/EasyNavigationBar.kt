@@ -1,5 +1,5 @@
 // Stand-in for EasyNavigationBar (com.next.easynavigation, JitPack only): a content area showing one
-// fragment at a time above a row of tabs (icon + title). Builder names are the obfuscated ones the app calls.
+// fragment at a time above a row of tabs (icon + title), set up through its builder.
 package com.next.easynavigation.view
 
 import android.content.Context
@@ -19,7 +19,7 @@ class EasyNavigationBar @JvmOverloads constructor(context: Context, attrs: Attri
     LinearLayout(context, attrs) {
 
     /** Tab click listener; a true return intercepts the click. */
-    interface Oooo0_2 {
+    interface OnTabClickListener {
         fun onTabSelectEvent(view: View?, position: Int): Boolean
         fun onTabReSelectEvent(view: View?, position: Int): Boolean
     }
@@ -44,7 +44,7 @@ class EasyNavigationBar @JvmOverloads constructor(context: Context, attrs: Attri
     var tabTextSize = 12f; private set
     var iconSize = 24f; private set
     var navigationHeight = 60f; private set
-    var listener: Oooo0_2? = null; private set
+    var listener: OnTabClickListener? = null; private set
     var selectedPosition = -1; private set
 
     // A fixed id, so the fragments a re-created screen restores find their container again.
@@ -54,25 +54,25 @@ class EasyNavigationBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     init { orientation = VERTICAL }
 
-    fun o0000oO(titles: Array<String>) = apply { this.titles = titles }
-    fun OoooO0O(fragments: List<Fragment>) = apply { this.fragments = fragments }
-    fun OoooO(fm: FragmentManager) = apply { fragmentManager = fm }
-    fun o0OOO0o(icons: IntArray) = apply { selectIcons = icons }
-    fun oo000o(icons: IntArray) = apply { normalIcons = icons }
-    fun OooOoO(canScroll: Boolean) = apply { this.canScroll = canScroll }
-    fun ooOO(left: Int) = apply { msgPointLeft = left }
-    fun o00Ooo(top: Int) = apply { msgPointTop = top }
-    fun o00Oo0(textSize: Int) = apply { msgPointTextSize = textSize }
-    fun o00O0O(size: Float) = apply { msgPointSize = size }
-    fun OoooooO(color: Int) = apply { navigationBackground = color }
-    fun o000000(color: Int) = apply { msgPointColor = color }
-    fun o00000OO(l: Oooo0_2) = apply { listener = l }
-    fun o0OoOo0(height: Int) = apply { lineHeight = height }
-    fun o0O0O00(color: Int) = apply { selectTextColor = color }
-    fun o00oO0o(color: Int) = apply { normalTextColor = color }
+    fun titleItems(titles: Array<String>) = apply { this.titles = titles }
+    fun fragmentList(fragments: List<Fragment>) = apply { this.fragments = fragments }
+    fun fragmentManager(fm: FragmentManager) = apply { fragmentManager = fm }
+    fun selectIconItems(icons: IntArray) = apply { selectIcons = icons }
+    fun normalIconItems(icons: IntArray) = apply { normalIcons = icons }
+    fun canScroll(canScroll: Boolean) = apply { this.canScroll = canScroll }
+    fun msgPointLeft(left: Int) = apply { msgPointLeft = left }
+    fun msgPointTop(top: Int) = apply { msgPointTop = top }
+    fun msgPointTextSize(textSize: Int) = apply { msgPointTextSize = textSize }
+    fun msgPointSize(size: Float) = apply { msgPointSize = size }
+    fun navigationBackground(color: Int) = apply { navigationBackground = color }
+    fun msgPointColor(color: Int) = apply { msgPointColor = color }
+    fun setOnTabClickListener(l: OnTabClickListener) = apply { listener = l }
+    fun lineHeight(height: Int) = apply { lineHeight = height }
+    fun selectTextColor(color: Int) = apply { selectTextColor = color }
+    fun normalTextColor(color: Int) = apply { normalTextColor = color }
 
     /** Builds the content area and the tab row, then shows the first tab; restored tab fragments are reused. */
-    fun OooOo0() = apply {
+    fun build() = apply {
         fragments = fragments.mapIndexed { i, f -> fragmentManager?.findFragmentByTag(TAG + i) ?: f }
         removeAllViews(); tabs.clear(); tabRow.removeAllViews(); selectedPosition = -1
         addView(content, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))

@@ -12,7 +12,7 @@ class IndicatorView(context: Context) : View(context) {
     var selectedColor = Color.WHITE; private set
     var params: RelativeLayout.LayoutParams? = null; private set
 
-    fun OooOOO0(color: Int) = apply { indicatorColor = color }
-    fun OooOo0(lp: RelativeLayout.LayoutParams) = apply { params = lp }
-    fun OooOOo(color: Int) = apply { selectedColor = color }
+    fun setIndicatorColor(color: Int) = apply { indicatorColor = color }
+    fun setParams(lp: RelativeLayout.LayoutParams) = apply { params = lp }
+    fun setIndicatorSelectorColor(color: Int) = apply { selectedColor = color }
 }

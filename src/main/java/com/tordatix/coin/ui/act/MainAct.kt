@@ -7,7 +7,7 @@ import com.next.easynavigation.view.EasyNavigationBar
 import com.tordatix.base.ktx.adInterstitial
 import com.tordatix.base.utils.BasicUtil
 import com.belrorix.base.vm.AdVM
-import com.belrorix.common.main.BaseMVVMAct as BaseMainAct
+import com.belrorix.common.main.BaseMVVMAct
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.ActMainBinding
 import com.tordatix.coin.ui.dialog.BuyDialog
@@ -20,27 +20,27 @@ import com.tordatix.ktx.spPutBoolean
 import com.tordatix.topon.impl.AdAutoListener
 import util.ActivityNavigator.startAct
 
-class MainAct : BaseMainAct<ActMainBinding, MainVM>(), AdAutoListener,
-    EasyNavigationBar.Oooo0_2 {
+class MainAct : BaseMVVMAct<ActMainBinding, MainVM>(), AdAutoListener,
+    EasyNavigationBar.OnTabClickListener {
     private fun addFragment() {
         binding.navigationBar
-            .o0000oO(viewModel.tabText)//文本
-            .OoooO0O(viewModel.fragments)//碎片集合
-            .OoooO(supportFragmentManager)//Fragment管理器
-            .o0OOO0o(viewModel.selectIcon)//选中的图标
-            .oo000o(viewModel.normalIcon)//未选中的图标
-            .OooOoO(false)
-            .ooOO(-10)
-            .o00Ooo(-10)
-            .o00Oo0(9)
-            .o00O0O(18f)
-            .OoooooO(Color.WHITE)
-            .o000000(Color.parseColor("#FF8787"))
-            .o00000OO(this)//TAB 切换监听器
-            .o0OoOo0(0)
-            .o0O0O00(Color.parseColor("#7B5023"))
-            .o00oO0o(Color.parseColor("#C5B6AB"))
-            .OooOo0()
+            .titleItems(viewModel.tabText)//文本
+            .fragmentList(viewModel.fragments)//碎片集合
+            .fragmentManager(supportFragmentManager)//Fragment管理器
+            .selectIconItems(viewModel.selectIcon)//选中的图标
+            .normalIconItems(viewModel.normalIcon)//未选中的图标
+            .canScroll(false)
+            .msgPointLeft(-10)
+            .msgPointTop(-10)
+            .msgPointTextSize(9)
+            .msgPointSize(18f)
+            .navigationBackground(Color.WHITE)
+            .msgPointColor(Color.parseColor("#FF8787"))
+            .setOnTabClickListener(this)//TAB 切换监听器
+            .lineHeight(0)
+            .selectTextColor(Color.parseColor("#7B5023"))
+            .normalTextColor(Color.parseColor("#C5B6AB"))
+            .build()
     }
 
     /**

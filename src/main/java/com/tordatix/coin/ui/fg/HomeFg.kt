@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 
 import com.next.easynavigation.adapter.ViewPagerAdapter
 import com.to.aboomy.pager2banner.IndicatorView
-import com.belrorix.common.main.BaseMVVMFg as BaseMVVMFragment
+import com.belrorix.common.main.BaseMVVMFg
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgHomeBinding
 import com.tordatix.coin.utils.AdUtil
@@ -18,18 +18,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-import pagerhelper.IndicatorPagerBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
-import indicatorutil.IndicatorDensity
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
-import navigatorbase.NavigatorAdapter
-import navigatorbase.PagerTitleView
-import navigatorbase.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 /**
  * Home tab: two TranslateFg pages under a tab strip, with a banner above and an ad slot.
  */
-class HomeFg : BaseMVVMFragment<FgHomeBinding, DefaultVM>() {
+class HomeFg : BaseMVVMFg<FgHomeBinding, DefaultVM>() {
     override fun getLayoutId(): Int {
         return R.layout.fg_home
     }
@@ -66,9 +66,9 @@ class HomeFg : BaseMVVMFragment<FgHomeBinding, DefaultVM>() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         IndicatorView(requireContext())
-            .OooOOO0(Color.DKGRAY)
-            .OooOo0(layoutParams)  //指示器View的LayoutParams
-            .OooOOo(Color.WHITE)
+            .setIndicatorColor(Color.DKGRAY)
+            .setParams(layoutParams)  //指示器View的LayoutParams
+            .setIndicatorSelectorColor(Color.WHITE)
 
         //若是为指示器View设置背景色，可设置layoutParams的一些属性来确定其显示位置
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -96,10 +96,10 @@ class HomeFg : BaseMVVMFragment<FgHomeBinding, DefaultVM>() {
         // scroll.
         commonNavigator.setAdjustMode(true)
         commonNavigator.setEnablePivotScroll(true)
-        commonNavigator.setAdapter(object : NavigatorAdapter() {
+        commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount() = mDataList.size
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView = SimplePagerTitleView(context)
                 colorTransitionPagerTitleView.paint.isFakeBoldText = true
                 colorTransitionPagerTitleView.text = mDataList[index]
@@ -116,7 +116,7 @@ class HomeFg : BaseMVVMFragment<FgHomeBinding, DefaultVM>() {
                 return colorTransitionPagerTitleView
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 // MODE_EXACTLY draws the line at lineWidth, a fixed 40dp, whatever the title's
                 // width.
@@ -124,7 +124,7 @@ class HomeFg : BaseMVVMFragment<FgHomeBinding, DefaultVM>() {
                 indicator.lineWidth = dp2px(40f).toFloat()
 
                 //Y轴偏移量，将3dp转换为像素
-                indicator.yOffset = IndicatorDensity.dpToPx(context, 3.0).toFloat()
+                indicator.yOffset = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.roundRadius = dp2px(2f).toFloat()  //指示器线条圆角
                 indicator.setColors(Color.parseColor("#4D2A12"))
                 return indicator
@@ -132,6 +132,6 @@ class HomeFg : BaseMVVMFragment<FgHomeBinding, DefaultVM>() {
         })
         binding.indicator.navigator = commonNavigator
 
-        IndicatorPagerBinder.bind(binding.indicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager)
     }
 }

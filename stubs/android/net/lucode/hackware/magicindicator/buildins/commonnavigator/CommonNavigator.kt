@@ -10,15 +10,15 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import navigatorbase.NavigatorAdapter
-import navigatorbase.PagerIndicator
-import navigatorbase.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class CommonNavigator(context: Context) : FrameLayout(context) {
     private var adjustMode = false
     private var pivotScroll = false
-    private var adapter: NavigatorAdapter? = null
-    private var indicator: PagerIndicator? = null
+    private var adapter: CommonNavigatorAdapter? = null
+    private var indicator: IPagerIndicator? = null
     private var current = 0
     private val scroll = HorizontalScrollView(context).apply { isHorizontalScrollBarEnabled = false }
     private val frame = FrameLayout(context)
@@ -40,7 +40,7 @@ class CommonNavigator(context: Context) : FrameLayout(context) {
     fun setAdjustMode(adjust: Boolean) { adjustMode = adjust }
     fun setEnablePivotScroll(enable: Boolean) { pivotScroll = enable }
 
-    fun setAdapter(a: NavigatorAdapter) {
+    fun setAdapter(a: CommonNavigatorAdapter) {
         adapter = a
         titles.removeAllViews()
         (indicator as? View)?.let { frame.removeView(it) }
@@ -57,7 +57,7 @@ class CommonNavigator(context: Context) : FrameLayout(context) {
     fun onPageSelected(position: Int) {
         current = position
         val n = titles.childCount
-        for (i in 0 until n) (titles.getChildAt(i) as? PagerTitleView)?.run { if (i == position) onSelected(i, n) else onDeselected(i, n) }
+        for (i in 0 until n) (titles.getChildAt(i) as? IPagerTitleView)?.run { if (i == position) onSelected(i, n) else onDeselected(i, n) }
         if (pivotScroll) titles.getChildAt(position)?.let { scroll.smoothScrollTo(it.left + it.width / 2 - scroll.width / 2, 0) }
     }
 }

@@ -9,12 +9,12 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
-import indicatorutil.IndicatorDensity
-import navigatorbase.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
-class LinePagerIndicator(context: Context?) : View(context), PagerIndicator {
+class LinePagerIndicator(context: Context?) : View(context), IPagerIndicator {
     var mode = MODE_MATCH_EDGE
-    var lineHeight = IndicatorDensity.dpToPx(context, 3.0).toFloat()
+    var lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
     var lineWidth = 0f
     var xOffset = 0f
     var yOffset = 0f

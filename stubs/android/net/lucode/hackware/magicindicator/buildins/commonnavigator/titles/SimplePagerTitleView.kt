@@ -5,16 +5,16 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles
 import android.content.Context
 import android.view.Gravity
 import android.widget.TextView
-import indicatorutil.IndicatorDensity
-import navigatorbase.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-open class SimplePagerTitleView(context: Context?) : TextView(context), PagerTitleView {
+open class SimplePagerTitleView(context: Context?) : TextView(context), IPagerTitleView {
     var normalColor = 0
     var selectedColor = 0
 
     init {
         gravity = Gravity.CENTER
-        val p = IndicatorDensity.dpToPx(context, 10.0)
+        val p = UIUtil.dip2px(context, 10.0)
         setPadding(p, 0, p, 0)
         setSingleLine()
     }

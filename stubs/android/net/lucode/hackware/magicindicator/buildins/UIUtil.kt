@@ -1,11 +1,11 @@
 // Stand-in for MagicIndicator's UIUtil.dip2px (JitPack only).
-package indicatorutil
+package net.lucode.hackware.magicindicator.buildins
 
 import android.content.Context
 import android.content.res.Resources
 
-object IndicatorDensity {
+object UIUtil {
     @JvmStatic
-    fun dpToPx(context: Context?, dp: Double): Int =
+    fun dip2px(context: Context?, dp: Double): Int =
         (dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5).toInt()
 }

@@ -1,11 +1,10 @@
 // Stand-in for MagicIndicator's ViewPagerHelper.bind (JitPack only): the pager's scroll and page
 // changes drive the indicator.
-package pagerhelper
+package net.lucode.hackware.magicindicator
 
 import androidx.viewpager.widget.ViewPager
-import net.lucode.hackware.magicindicator.MagicIndicator
 
-object IndicatorPagerBinder {
+object ViewPagerHelper {
     @JvmStatic
     fun bind(indicator: MagicIndicator, viewPager: ViewPager) {
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
