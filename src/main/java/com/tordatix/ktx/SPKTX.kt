@@ -1,19 +1,19 @@
 package com.tordatix.ktx
 
 import com.tordatix.basic.AppConfig
-import com.tordatix.utils.OooO0OO
+import com.tordatix.utils.SpUtils
 
 /**
  * This single instance, opened on AppConfig.defaultSpName when the file is first loaded, backs
  * every function below.
  */
-private val mainSp = OooO0OO(AppConfig.defaultSpName)
+private val mainSp = SpUtils(AppConfig.defaultSpName)
 
 /**
  * 清空SharedPreferences
  */
 fun spClear() {
-    mainSp.OooO00o()
+    mainSp.clear()
 }
 
 /**
@@ -22,7 +22,7 @@ fun spClear() {
  * @param defaultValue 默认值
  */
 fun spGetBoolean(key: String, defaultValue: Boolean = false): Boolean {
-    return mainSp.OooO0o0(key, defaultValue)
+    return mainSp.getBoolean(key, defaultValue)
 }
 
 /**
@@ -32,7 +32,7 @@ fun spGetBoolean(key: String, defaultValue: Boolean = false): Boolean {
  */
 fun spGetFloat(key: String, defaultValue: Float = -1f): Float {
     // The default is -1f, so a stored -1f looks the same as a missing key.
-    return mainSp.OooO0oO(key, defaultValue)
+    return mainSp.getFloat(key, defaultValue)
 }
 
 /**
@@ -42,7 +42,7 @@ fun spGetFloat(key: String, defaultValue: Float = -1f): Float {
  */
 fun spGetInt(key: String, defaultValue: Int = 0): Int {
     // The default is 0, so a stored 0 looks the same as a missing key.
-    return mainSp.OooO(key, defaultValue)
+    return mainSp.getInt(key, defaultValue)
 }
 
 /**
@@ -52,7 +52,7 @@ fun spGetInt(key: String, defaultValue: Int = 0): Int {
  */
 fun spGetLong(key: String, defaultValue: Long = -1): Long {
     // The default is -1, so a stored -1 looks the same as a missing key.
-    return mainSp.OooOO0O(key, defaultValue)
+    return mainSp.getLong(key, defaultValue)
 }
 
 /**
@@ -61,7 +61,7 @@ fun spGetLong(key: String, defaultValue: Long = -1): Long {
  * @param defaultValue 默认值
  */
 fun spGetString(key: String, defaultValue: String = ""): String {
-    return mainSp.OooOOO0(key, defaultValue)
+    return mainSp.getString(key, defaultValue)
 }
 
 /**
@@ -70,7 +70,7 @@ fun spGetString(key: String, defaultValue: String = ""): String {
  * @param value  值
  */
 fun spPutBoolean(key: String, value: Boolean) {
-    mainSp.OooOOO(key, value)
+    mainSp.putBoolean(key, value)
 }
 
 /**
@@ -79,7 +79,7 @@ fun spPutBoolean(key: String, value: Boolean) {
  * @param value  值
  */
 fun spPutFloat(key: String, value: Float) {
-    mainSp.OooOOOO(key, value)
+    mainSp.putFloat(key, value)
 }
 
 /**
@@ -88,7 +88,7 @@ fun spPutFloat(key: String, value: Float) {
  * @param value  值
  */
 fun spPutInt(key: String, value: Int) {
-    mainSp.OooOOOo(key, value)
+    mainSp.putInt(key, value)
 }
 
 /**
@@ -97,7 +97,7 @@ fun spPutInt(key: String, value: Int) {
  * @param value  值
  */
 fun spPutLong(key: String, value: Long) {
-    mainSp.OooOOo0(key, value)
+    mainSp.putLong(key, value)
 }
 
 /**
@@ -106,7 +106,7 @@ fun spPutLong(key: String, value: Long) {
  * @param value  值
  */
 fun spPutString(key: String, value: String) {
-    mainSp.OooOOo(key, value)
+    mainSp.putString(key, value)
 }
 
 /**
@@ -114,5 +114,5 @@ fun spPutString(key: String, value: String) {
  * @param key    键
  */
 fun spRemove(key: String) {
-    mainSp.OooOOoo(key)
+    mainSp.remove(key)
 }
