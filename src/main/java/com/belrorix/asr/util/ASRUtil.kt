@@ -1,7 +1,7 @@
 package com.belrorix.asr.util
 
 import android.content.Intent
-import com.tordatix.utils.Utils as AppContext
+import com.tordatix.utils.Utils
 import com.huawei.hms.mlsdk.asr.MLAsrRecognizer
 import com.belrorix.asr.listener.ASRListener
 
@@ -11,7 +11,7 @@ import com.belrorix.asr.listener.ASRListener
  */
 class ASRUtil {
 
-    private val mSpeechRecognizer = MLAsrRecognizer.createAsrRecognizer(AppContext.getContext())
+    private val mSpeechRecognizer = MLAsrRecognizer.createAsrRecognizer(Utils.getContext())
 
     /**
      * 释放

@@ -13,14 +13,14 @@ import timing.TimeConfig
 import constants.AppConstants
 import adconfig.AdConfigHolder
 import lifecycle.ForegroundCallbacks
-import hooks.ActCreateHooks as SecureWindowRegistry
+import hooks.ActCreateHooks
 import plugin.BasePlugin
 import ad.AdPlugin
 import oaid.OaidPlugin
 import util.ActivityNavigator
-import com.tordatix.utils.Utils as AppInitializer
+import com.tordatix.utils.Utils
 import util.ProcessUtils
-import android.util.Log as AppLogger
+import android.util.Log
 import config.ConfigPlugin
 import com.tordatix.ktx.spPutString
 
@@ -98,7 +98,7 @@ abstract class BaseApp:Application() {
                 return@ForegroundCallbacks
             }
             PrivacyViewModel.foreground.value = it
-            AppLogger.i("BaseApp", "app 当前是否处于后台:${it}")
+            Log.i("BaseApp", "app 当前是否处于后台:${it}")
             if (it){
                 backgroundTime = System.currentTimeMillis()
                 return@ForegroundCallbacks
@@ -134,12 +134,12 @@ abstract class BaseApp:Application() {
         // Secondary processes skip all setup, including plugins, privacy handling and the
         // foreground listener.
         if (!ProcessUtils.isMainProcess(this)) {
-            AppLogger.i("BaseApp", "当前不在主进程")
+            Log.i("BaseApp", "当前不在主进程")
             return
         }
 
-        AppLogger.i("BaseApp", "======进入APP=====")
-        AppInitializer.init(this)
+        Log.i("BaseApp", "======进入APP=====")
+        Utils.init(this)
         // Every plugin gets beforePrivacy before any afterPrivacy call.
         notifyBeforePrivacy()
         if (PrivacyViewModel.isPrivacyAgreed()){
@@ -165,7 +165,7 @@ abstract class BaseApp:Application() {
 
         // 阻止截屏
         if (!isSecureFlagDisabled()){
-            SecureWindowRegistry.callbacks.add {
+            ActCreateHooks.callbacks.add {
                 it.window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE

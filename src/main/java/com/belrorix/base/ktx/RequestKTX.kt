@@ -2,7 +2,7 @@ package com.belrorix.base.ktx
 
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import api.ApiPaths as ApiUrls
+import api.ApiPaths
 import com.anythink.core.api.ATAdInfo
 import com.belrorix.base.bean.member.MemberBean
 import com.belrorix.base.bean.price.AliPayData
@@ -18,7 +18,7 @@ import com.belrorix.common.bean.user.UserLoginBean
 import com.belrorix.http.request.addParam
 import com.belrorix.http.request.asResponse
 import constants.AppConstants
-import com.tordatix.http.HttpManager.gson as JsonUtils
+import com.tordatix.http.HttpManager.gson
 import com.tordatix.ktx.spGetString
 import network.ApiFactory
 import network.HeaderManager
@@ -74,7 +74,7 @@ suspend fun AppConstants.reportAdInfo(info: ATAdInfo) {
                 )
             )
         }
-        JsonUtils.toJson(list)
+        gson.toJson(list)
     }
     AdVM.reportAdInfo(str)
 }
@@ -86,7 +86,7 @@ suspend fun AppConstants.checkLoginState() : Boolean = UserVM.deleteUser()
  * none.
  */
 suspend fun AppConstants.requestMemberTypeList(memberType: Int = 1): Result<MemberBean> = ApiFactory
-    .createPostRequest(ApiUrls.URL_MEMBER_TYPE_LIST)
+    .createPostRequest(ApiPaths.URL_MEMBER_TYPE_LIST)
     .addParam("type",memberType)
     .asResponse()
 
@@ -96,7 +96,7 @@ suspend fun AppConstants.requestMemberTypeList(memberType: Int = 1): Result<Memb
 suspend fun AppConstants.logout() = UserVM.logout()
 
 suspend fun AppConstants.requestUserConfig(): Result<RespBean<UserConfigBean>> = ApiFactory
-    .createPostRequest(ApiUrls.URL_GET_SERVICE_TIME)
+    .createPostRequest(ApiPaths.URL_GET_SERVICE_TIME)
     .asResponse()
 
 suspend fun AppConstants.requestUserInfo(): Result<UserInfoBean> = UserVM.fetchUserInfo()

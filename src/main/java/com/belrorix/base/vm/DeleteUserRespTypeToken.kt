@@ -2,9 +2,9 @@ package com.belrorix.base.vm
 
 import com.belrorix.common.bean.resp.RespBean
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing captures RespBean<Any> as the type argument for parsing delete-user responses.
  */
-class DeleteUserRespTypeToken : TypeRef<RespBean<Any>>()
+class DeleteUserRespTypeToken : TypeToken<RespBean<Any>>()

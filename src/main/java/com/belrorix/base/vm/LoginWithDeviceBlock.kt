@@ -5,14 +5,14 @@ import com.belrorix.http.request.addParam
 import com.belrorix.http.request.createPolicy
 import com.belrorix.http.request.execute
 
-import api.ApiPaths as ApiConfig
+import api.ApiPaths
 
 import network.ApiFactory
 
 import util.AgreementConfig
 import util.Crypto
 
-import com.tordatix.http.HttpManager as GsonHolder
+import com.tordatix.http.HttpManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -34,7 +34,7 @@ class LoginWithDeviceBlock(
         // The signature is a nested hash: the inner one mixes random, salt and the agreement
         // secret, and the outer one adds the prefix.
         val secret = Crypto.hash("<SIGN_PREFIX>" + Crypto.hash(random + "<SIGN_SALT>" + agreementConfig.getSecret()))
-        val request = ApiFactory.createPostRequest(ApiConfig.DEVICE_LOGIN)
+        val request = ApiFactory.createPostRequest(ApiPaths.DEVICE_LOGIN)
             .addParam("type", "android")
             .addParam("random", random)
             .addParam("secret", secret)
@@ -47,7 +47,7 @@ class LoginWithDeviceBlock(
                     if (UserLoginBean::class.java.name == String::class.java.name) {
                         body.string() as UserLoginBean
                     } else {
-                        GsonHolder.gson.fromJson<UserLoginBean>(body.string(), UserLoginTypeToken().type)
+                        HttpManager.gson.fromJson<UserLoginBean>(body.string(), UserLoginTypeToken().type)
                     }
                 }
                 request.deferred = deferred

@@ -2,7 +2,7 @@ package com.belrorix.base.vm
 
 import com.belrorix.base.ktx.applyAuthHeaders
 
-import constants.AppConstants as RequestHolder
+import constants.AppConstants
 
 import com.tordatix.ktx.spPutString
 
@@ -16,7 +16,7 @@ object TokenSaver : (String?) -> Unit {
             spPutString("com.belrorix.sp.user.token", token)
             // This runs after the write so the headers are reapplied once the new token is stored.
             // A null token changes nothing.
-            RequestHolder.applyAuthHeaders()
+            AppConstants.applyAuthHeaders()
         }
     }
 }

@@ -25,7 +25,7 @@ import com.belrorix.http.request.addParam
 import com.belrorix.base.R
 import android.util.Log
 import constants.AppConstants
-import adconfig.AdConfigHolder as OaidStore
+import adconfig.AdConfigHolder
 import util.AgreementConfig
 import datetime.formatDate
 import oaid.OaidHelper
@@ -228,16 +228,16 @@ object UserVM : BaseVM() {
         success: ((UserLoginBean) -> Unit)? = null,
         failed: (Throwable) -> Unit,
     ) {
-        val oaid = OaidStore.getOaid()
+        val oaid = AdConfigHolder.getOaid()
         // When the oaid is already known, it is cached before the device login.
         if (oaid.isNotEmpty()) {
-            spPutString("oaid", OaidStore.getOaid())
+            spPutString("oaid", AdConfigHolder.getOaid())
             loginWithDevice(isSilence, success, failed)
         } else {
             // The device login runs after the request even if it returns an empty oaid; the cache
             // is only updated for a non-empty result.
             OaidHelper.requestOaid {
-                if (it.isNotEmpty()) spPutString("oaid", OaidStore.getOaid())
+                if (it.isNotEmpty()) spPutString("oaid", AdConfigHolder.getOaid())
                 loginWithDevice(isSilence, success, failed)
             }
         }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import com.belrorix.base.R
 
-import viewext.visible as setVisible
+import viewext.visible
 
 /**
  * 会员图标更新
@@ -16,26 +16,26 @@ class VipIconUpdater(private val vipIcon: ImageView) : (Int?) -> Unit {
         // visibility and keeps the previous image.
         when (vipType) {
             1 -> {
-                vipIcon.setVisible(true)
+                vipIcon.visible(true)
                 vipIcon.setImageResource(R.mipmap.ic_viptype1)
             }
 
             2 -> {
-                vipIcon.setVisible(true)
+                vipIcon.visible(true)
                 vipIcon.setImageResource(R.mipmap.ic_viptype2)
             }
 
             3 -> {
-                vipIcon.setVisible(true)
+                vipIcon.visible(true)
                 vipIcon.setImageResource(R.mipmap.ic_viptype3)
             }
 
             4 -> {
-                vipIcon.setVisible(true)
+                vipIcon.visible(true)
                 vipIcon.setImageResource(R.mipmap.ic_viptype4)
             }
 
-            else -> vipIcon.setVisible(false)
+            else -> vipIcon.visible(false)
         }
     }
 }

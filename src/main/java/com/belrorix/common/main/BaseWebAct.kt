@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.belrorix.common.R
 import com.belrorix.common.databinding.ActBaseWebBinding
-import viewext.setGone as gone
-import viewext.setCornerRadius as roundCorner
+import viewext.setGone
+import viewext.setCornerRadius
 import viewext.visible
-import android.util.Log as LogUtil
+import android.util.Log
 import systembar.StatusBarUtils
 import systembar.applyNavigationBarPadding
 import systembar.applyStatusBarPadding
@@ -63,7 +63,7 @@ open class BaseWebAct : BaseAct() {
             // any earlier main-frame error.
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                LogUtil.i(TAG, "开始加载")
+                Log.i(TAG, "开始加载")
                 this@BaseWebAct.showErrorPage()
             }
 
@@ -76,8 +76,8 @@ open class BaseWebAct : BaseAct() {
                 // Only main-frame failures swap in the failure view. Subresource errors, such as a
                 // missing image, leave the page showing.
                 if (request != null && request.isForMainFrame) {
-                    LogUtil.e(TAG, "服务器异常= ${error?.errorCode} : ${error?.description}")
-                    mWebView.gone(true)
+                    Log.e(TAG, "服务器异常= ${error?.errorCode} : ${error?.description}")
+                    mWebView.setGone(true)
                     resetErrorState()
                 }
             }
@@ -130,8 +130,8 @@ open class BaseWebAct : BaseAct() {
         if (!TextUtils.isEmpty(url) && url != null) {
             mWebView.loadUrl(url)
         } else {
-            LogUtil.w(TAG, "url is empty or null")
-            mWebView.gone(true)
+            Log.w(TAG, "url is empty or null")
+            mWebView.setGone(true)
             resetErrorState()
         }
     }
@@ -158,7 +158,7 @@ open class BaseWebAct : BaseAct() {
         // With a custom error view, the built-in retry button is not wired up.
         if (hasCustomErrorView()) return
         val reloadBtn = binding.errorLayout.findViewById<View>(R.id.web_view_failed_try_again)!!
-        reloadBtn.roundCorner(8.0f)
+        reloadBtn.setCornerRadius(8.0f)
         // Retry hides the failure view first, then reads getUrl again.
         reloadBtn.setOnClickListener {
             hideErrorPage()
@@ -169,7 +169,7 @@ open class BaseWebAct : BaseAct() {
     fun hasCustomErrorView() = customErrorView != null
     fun setWebViewFailedGone(isGone: Boolean) {
         if (isGone)
-            mWebViewFailed.gone(true)
+            mWebViewFailed.setGone(true)
         else
             mWebViewFailed.visible(true)
     }
@@ -220,7 +220,7 @@ open class BaseWebAct : BaseAct() {
         // A custom error view replaces everything inside the failure container.
         if (null != customErrorView) {
             mWebViewFailed.removeAllViews()
-            LogUtil.i(TAG, "添加自定义错误界面")
+            Log.i(TAG, "添加自定义错误界面")
             mWebViewFailed.addView(customErrorView)
         }
         // This button finishes directly, without consulting onBackIntercept.

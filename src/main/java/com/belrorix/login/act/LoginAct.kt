@@ -15,7 +15,7 @@ import com.belrorix.login.vm.LoginVM
 import constants.AppConstants
 import dialog.LoadingDialog
 import viewext.setGone
-import viewext.setGradient as setGradientBackground
+import viewext.setGradient
 import viewext.setOnClick
 import result.ActivityResultDispatcher
 import span.ClickableSpanHelper
@@ -112,7 +112,7 @@ class LoginAct : BaseMVVMAct<ActLoginBinding, LoginVM>() {
                 agreeInfoText.setTextColor(Color.BLACK)
                 cancelText.setTextColor(Color.BLACK)
                 titleText.setTextColor(Color.BLACK)
-                rootFrame.setGradientBackground("#FFECFBF7", "#FFFCF6E7")
+                rootFrame.setGradient("#FFECFBF7", "#FFFCF6E7")
                 nightImage.setGone(true)
             }
         } else { // 夜间主题：纯黑背景与状态栏。
@@ -129,7 +129,7 @@ class LoginAct : BaseMVVMAct<ActLoginBinding, LoginVM>() {
         if (!firstColor.isNullOrEmpty()) {
             binding.nightImage.setGone(true)
             if (!secondColor.isNullOrEmpty()) {
-                binding.rootFrame.setGradientBackground(firstColor, secondColor)
+                binding.rootFrame.setGradient(firstColor, secondColor)
             } else {
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so the
                 // extra must be a valid colour such as "#FF000000".

@@ -10,7 +10,7 @@ import dialog.LoadingDialog
 import span.ClickableSpanHelper
 import viewext.setGradient
 import viewext.setOnClick
-import viewext.setGone as setVisibleFlag
+import viewext.setGone
 import insets.ViewInsetsHelper
 import util.AgreementConfig
 import util.ToastUtils
@@ -43,7 +43,7 @@ open class LoginInnerAct : BaseMVVMAct<ActLoginInnerBinding, LoginVM>() {
         binding.submitText.setTextColor(Color.BLACK)
         binding.hintText.setTextColor(Color.BLACK)
         binding.rootFrame.setGradient("#FFECFBF7", "#FFFCF6E7")
-        binding.leftIcon.setVisibleFlag(true)
+        binding.leftIcon.setGone(true)
 
         viewModel.subtitle.value = AgreementConfig.Defaults.getSubtitle()
         viewModel.icon.value = AgreementConfig.Defaults.getIcon()

@@ -2,14 +2,14 @@ package com.tordatix.coin.vm
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import com.belrorix.common.main.BaseVM as BaseViewModel
+import com.belrorix.common.main.BaseVM
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.coin.ui.act.BuyAct
 import util.ActivityNavigator.startAct
 import com.tordatix.wechat.ktx.startWechatAct
 import kotlinx.coroutines.launch
 
-class MeVM : BaseViewModel() {
+class MeVM : BaseVM() {
     /**
      * The owning screen must set this before any handler below uses it, or lateinit access throws.
      */

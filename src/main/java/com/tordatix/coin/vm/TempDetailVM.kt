@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tordatix.base.utils.BasicUtil
-import com.belrorix.base.vm.UserVM as CommonUserVM
+import com.belrorix.base.vm.UserVM
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.ItemTempDetailBinding
 import com.tordatix.coin.dto.TempDTO
@@ -36,11 +36,11 @@ class TempDetailVM(private val position: Int) : SingleRecyclerViewModel<TempDTO>
     }
 
     init {
-        CommonUserVM.getVipLiveData().observeForever(vipObserver)
+        UserVM.getVipLiveData().observeForever(vipObserver)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        CommonUserVM.getVipLiveData().removeObserver(vipObserver)
+        UserVM.getVipLiveData().removeObserver(vipObserver)
     }
 
     override fun layoutId(): Int {

@@ -1,6 +1,6 @@
 package com.tordatix.coin.ui.act
 
-import com.belrorix.common.main.BaseMVVMAct as BaseMVVMActivity
+import com.belrorix.common.main.BaseMVVMAct
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.ActBuyBinding
 import com.tordatix.coin.vm.BuyVM
@@ -8,7 +8,7 @@ import com.tordatix.coin.vm.RyPriceVM
 import com.tordatix.coin.vm.ShareVM
 import com.belrorix.view.setBackListener
 
-class BuyAct : BaseMVVMActivity<ActBuyBinding, BuyVM>() {
+class BuyAct : BaseMVVMAct<ActBuyBinding, BuyVM>() {
 
     override fun getLayoutId(): Int {
         return R.layout.act_buy

@@ -10,7 +10,7 @@ import com.tordatix.coin.utils.FreeSizeUtil
 import com.tordatix.dialog.bindDialog
 import com.tordatix.ktx.spGetInt
 import com.tordatix.ktx.spPutInt
-import util.ToastUtils.show as toast
+import util.ToastUtils.show
 
 class BuyDialog {
     fun showDialog(context: FragmentActivity, action: () -> Unit) {
@@ -19,7 +19,7 @@ class BuyDialog {
         if (spGetInt("sp_constant.GOOD", 0) == 0) {
             val goodUtil = GoodUtil("五星好评,免费使用哦") {
                 spPutInt("sp_constant.GOOD", 1)
-                toast("领取成功")
+                show("领取成功")
                 // Writes the preference directly, so a stored 2 becomes 5.
                 spPutInt("sp_constant.KEY_FREE_SIZE", spGetInt("sp_constant.KEY_FREE_SIZE", 0) + 3)
             }
@@ -38,7 +38,7 @@ class BuyDialog {
                         dialog?.dismiss()
                         BasicUtil.adReward(context) {
                             FreeSizeUtil.addFreeSize(1)
-                            toast("领取成功")
+                            show("领取成功")
                         }
                     }
                     binding.actionButton.setOnClickListener {

@@ -1,19 +1,19 @@
 package com.tordatix.coin.ui.fg
 
-import com.belrorix.common.main.BaseMVVMFg as BaseMVVMFragment
+import com.belrorix.common.main.BaseMVVMFg
 import com.tordatix.base.ktx.adNative
 import com.tordatix.base.utils.BasicUtil
-import com.belrorix.base.vm.UserVM as CommonUserVM
+import com.belrorix.base.vm.UserVM
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgMeBinding
 import com.tordatix.coin.vm.MeVM
 import com.tordatix.databinding.view.ViewBindingAdapter
 
-class MeFg : BaseMVVMFragment<FgMeBinding, MeVM>() {
+class MeFg : BaseMVVMFg<FgMeBinding, MeVM>() {
     override fun getLayoutId() = R.layout.fg_me
 
     override fun initView() {
-        binding.setUserVM(CommonUserVM)
+        binding.setUserVM(UserVM)
         binding.setMeVM(viewModel)
     }
 

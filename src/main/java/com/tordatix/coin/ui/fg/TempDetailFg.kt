@@ -1,7 +1,7 @@
 package com.tordatix.coin.ui.fg
 
 import androidx.core.os.bundleOf
-import com.belrorix.common.main.BaseMVVMFg as BaseMVVMFragment
+import com.belrorix.common.main.BaseMVVMFg
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgTempDetailBinding
 import com.tordatix.coin.vm.TempDetailVM
@@ -11,7 +11,7 @@ import com.tordatix.databinding.recyclerview.decoration.GridSpacingItemDecoratio
  * position 0 means cat content and any other value means dog content. The same value is passed to
  * TempDetailVM.
  */
-class TempDetailFg() : BaseMVVMFragment<FgTempDetailBinding, TempDetailVM>() {
+class TempDetailFg() : BaseMVVMFg<FgTempDetailBinding, TempDetailVM>() {
     constructor(position: Int) : this() { arguments = bundleOf("position" to position) }
 
     /** Kept in the arguments, so the fragment manager can re-create the page. */

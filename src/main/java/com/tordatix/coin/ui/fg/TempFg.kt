@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import com.belrorix.common.main.BaseMVVMFg as BaseMVVMFragment
+import com.belrorix.common.main.BaseMVVMFg
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgTempBinding
 import com.belrorix.base.vm.DefaultVM
 
-class TempFg : BaseMVVMFragment<FgTempBinding, DefaultVM>() {
+class TempFg : BaseMVVMFg<FgTempBinding, DefaultVM>() {
     override fun getLayoutId(): Int {
         return R.layout.fg_temp
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import com.huawei.hms.mlsdk.asr.MLAsrConstants
 import com.huawei.hms.mlsdk.asr.MLAsrRecognizer
-import com.belrorix.asr.listener.ASRListener as SpeechRecognitionListener
+import com.belrorix.asr.listener.ASRListener
 import com.tordatix.utils.Utils
 
 /**
@@ -29,7 +29,7 @@ class HwAsrUtil {
         // The listener is set before startRecognizing so no callback is missed; release runs after
         // the caller's callback returns.
         mSpeechRecognizer.setAsrListener(
-            SpeechRecognitionListener(success = {
+            ASRListener(success = {
                 success(it)
                 release()
             }, fail = {
