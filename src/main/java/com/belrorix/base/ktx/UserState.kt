@@ -3,23 +3,20 @@ package com.belrorix.base.ktx
 import com.belrorix.base.vm.UserVM
 import constants.AppConstants
 
-/** The user's session state, read from UserVM. */
-object UserState {
-    fun setToken(app: AppConstants, token: String?) = UserVM.setToken(token)
+// The user's session state, read from UserVM.
 
-    fun getDisplayUserId(app: AppConstants) = UserVM.getUserIdText()
+fun AppConstants.setToken(token: String?) = UserVM.setToken(token)
 
-    fun isGuest(app: AppConstants) = UserVM.getLoginLiveData().value != true
+fun AppConstants.getDisplayUserId() = UserVM.getUserIdText()
 
-    fun isLoggedIn(app: AppConstants) = UserVM.getLoginLiveData().value == true
+fun AppConstants.isGuest() = UserVM.getLoginLiveData().value != true
 
-    fun isForeverVip(app: AppConstants) = UserVM.getVipForeverLiveData().value == true
+fun AppConstants.isLoggedIn() = UserVM.getLoginLiveData().value == true
 
-    fun getVipExpireDate(app: AppConstants): String? = UserVM.getVipExpireLiveData().value
+fun AppConstants.isForeverVip() = UserVM.getVipForeverLiveData().value == true
 
-    fun isFreeUser(app: AppConstants) = UserVM.getFreeForeverLiveData().value == true
-}
+fun AppConstants.getVipExpireDate(): String? = UserVM.getVipExpireLiveData().value
 
-object MemberState {
-    fun isNoVip(app: AppConstants) = UserVM.getVipLiveData().value != true
-}
+fun AppConstants.isFreeUser() = UserVM.getFreeForeverLiveData().value == true
+
+fun AppConstants.isNoVip() = UserVM.getVipLiveData().value != true

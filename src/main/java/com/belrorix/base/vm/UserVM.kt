@@ -12,8 +12,14 @@ import com.belrorix.base.bean.price.AliPayData
 import com.belrorix.base.bean.price.WxPayBean
 import com.belrorix.base.bean.price.WxPayData
 import com.belrorix.base.bean.token.UserTokenBean
-import com.belrorix.base.ktx.MemberState
-import com.belrorix.base.ktx.UserState
+import com.belrorix.base.ktx.getDisplayUserId
+import com.belrorix.base.ktx.getVipExpireDate
+import com.belrorix.base.ktx.isForeverVip
+import com.belrorix.base.ktx.isFreeUser
+import com.belrorix.base.ktx.isGuest
+import com.belrorix.base.ktx.isLoggedIn
+import com.belrorix.base.ktx.isNoVip
+import com.belrorix.base.ktx.setToken
 import com.belrorix.base.ktx.applyAuthHeaders
 import com.belrorix.base.ktx.asResponse
 import com.belrorix.common.bean.resp.RespBean
@@ -118,7 +124,7 @@ object UserVM : BaseVM() {
                 Log.i("UserVM", "账号token过期,需要重新登录")
                 logout()
             } else if (bean.code == 200) {
-                UserState.setToken(AppConstants, bean.data?.token)
+                AppConstants.setToken(bean.data?.token)
             }
         }
     }
@@ -134,10 +140,10 @@ object UserVM : BaseVM() {
      */
     fun bindUserId(owner: LifecycleOwner, tv: TextView) {
         // Shows the current value now, then refreshes on every userId change. The text always
-        // comes from UserState, not from the emitted value.
-        val uid = UserState.getDisplayUserId(AppConstants)
+        // comes from getDisplayUserId, not from the emitted value.
+        val uid = AppConstants.getDisplayUserId()
         tv.text = uid
-        userId.observe(owner) { tv.text = UserState.getDisplayUserId(AppConstants) }
+        userId.observe(owner) { tv.text = AppConstants.getDisplayUserId() }
     }
 
     /**
@@ -450,18 +456,17 @@ object UserVM : BaseVM() {
     }
 
     private fun setVipTipText(vipText: TextView) {
-        val appStatus = AppConstants
         // The first matching branch wins. A logged-in user always gets the expiry or lifetime
         // text, so the later branches apply only when neither guest nor logged-in is true.
         when {
-            UserState.isGuest(appStatus) -> "登录后即可体验更多功能".let { vipText.text = it }
-            UserState.isLoggedIn(appStatus) -> if (UserState.isForeverVip(appStatus)) {
+            AppConstants.isGuest() -> "登录后即可体验更多功能".let { vipText.text = it }
+            AppConstants.isLoggedIn() -> if (AppConstants.isForeverVip()) {
                 "尊享高级会员".let { vipText.text = it }
             } else {
-                "会员有效期:${UserState.getVipExpireDate(appStatus)}".let { vipText.text = it }
+                "会员有效期:${AppConstants.getVipExpireDate()}".let { vipText.text = it }
             }
-            MemberState.isNoVip(appStatus) -> "开通会员，解锁全部功能".let { vipText.text = it }
-            UserState.isFreeUser(appStatus) -> "快来免费体验功能吧".let {  vipText.text = it }
+            AppConstants.isNoVip() -> "开通会员，解锁全部功能".let { vipText.text = it }
+            AppConstants.isFreeUser() -> "快来免费体验功能吧".let {  vipText.text = it }
             else -> "快来体验功能吧".let {  vipText.text = it }
         }
     }
