@@ -1,7 +1,9 @@
 package com.belrorix.asr.util
 
 import android.content.Intent
+import android.speech.RecognizerIntent
 import com.tordatix.utils.Utils
+import com.huawei.hms.mlsdk.asr.MLAsrConstants
 import com.huawei.hms.mlsdk.asr.MLAsrRecognizer
 import com.belrorix.asr.listener.ASRListener
 
@@ -37,11 +39,11 @@ class ASRUtil {
                 release()
             })
         )
-        // This is fixed to simplified Chinese with FEATURE 12, the value ASRResultContract sends
+        // This is fixed to simplified Chinese with FEATURE_ALLINONE (12), the value ASRResultContract sends
         // when featureWordFlux is false.
-        val mSpeechRecognizerIntent = Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra(
-            "LANGUAGE", "zh-CN")
-            .putExtra("FEATURE", 12)
+        val mSpeechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(
+            MLAsrConstants.LANGUAGE, "zh-CN")
+            .putExtra(MLAsrConstants.FEATURE, MLAsrConstants.FEATURE_ALLINONE)
         mSpeechRecognizer.startRecognizing(mSpeechRecognizerIntent)
     }
 }

@@ -157,7 +157,7 @@ abstract class BaseAdSplashAct : BaseSplashAct() {
                     // The ad is tried at most three times: the third failure makes retryCount 3
                     // and launches. loadSplashAd resets the count.
                     retryCount++
-                    if (retryCount > 2) {
+                    if (retryCount > MAX_RETRY_COUNT) {
                         handleLaunch()
                     } else {
                         showSplashAd()

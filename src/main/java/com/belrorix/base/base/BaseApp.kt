@@ -113,7 +113,7 @@ abstract class BaseApp:Application() {
             }
 
             ActivityNavigator.startAct(getMainActivityClass()){
-                putExtra("hot.start",true)
+                putExtra(BaseAdSplashAct.HOT_START_KEY,true)
             }
         }))
     }

@@ -26,14 +26,12 @@ class LoginWithDeviceBlock(
     suspend fun run() {
         // A call made while silenceMode is already set returns without sending a request.
         if (UserVM.silenceMode) return
-        val userVM = UserVM
-        userVM.silenceMode = true
-        val agreementConfig = AgreementConfig
+        UserVM.silenceMode = true
 
-        val random = agreementConfig.getRandom()
+        val random = AgreementConfig.getRandom()
         // The signature is a nested hash: the inner one mixes random, salt and the agreement
         // secret, and the outer one adds the prefix.
-        val secret = Crypto.hash("<SIGN_PREFIX>" + Crypto.hash(random + "<SIGN_SALT>" + agreementConfig.getSecret()))
+        val secret = Crypto.hash("<SIGN_PREFIX>" + Crypto.hash(random + "<SIGN_SALT>" + AgreementConfig.getSecret()))
         val request = ApiFactory.createPostRequest(ApiPaths.DEVICE_LOGIN)
             .addParam("type", "android")
             .addParam("random", random)
@@ -43,26 +41,21 @@ class LoginWithDeviceBlock(
                 val deferred = async {
                     val body = request.execute(createPolicy()).body
                         ?: throw Throwable("request body is null")
-                    // plain text only when the target type is String, JSON otherwise
-                    if (UserLoginBean::class.java.name == String::class.java.name) {
-                        body.string() as UserLoginBean
-                    } else {
-                        HttpManager.gson.fromJson<UserLoginBean>(body.string(), UserLoginTypeToken().type)
-                    }
+                    HttpManager.gson.fromJson<UserLoginBean>(body.string(), UserLoginTypeToken().type)
                 }
                 request.deferred = deferred
                 deferred.await()
             }
         }.onSuccess {
-            userVM.silenceMode = false
+            UserVM.silenceMode = false
             // onSuccess runs on Main, and onError runs on the caller's context.
             withContext(Dispatchers.Main) {
                 onSuccess(it)
             }
         }.onFailure {
             // silenceMode is cleared either way, so a later run() can log in again.
-            userVM.silenceMode = false
-            userVM.isLogin.setValue(false)
+            UserVM.silenceMode = false
+            UserVM.isLogin.value = false
             onError(it)
         }
     }

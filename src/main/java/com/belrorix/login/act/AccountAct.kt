@@ -49,7 +49,7 @@ internal open class AccountAct : BaseMVVMAct<ActAccountBinding, DefaultVM>() {
             // On a failed request userConfig stays null, so cornerLayoutB stays hidden and vipCell
             // taps do nothing.
             if (res.isSuccess) {
-                userConfig = res.getOrThrow().data as UserConfigBean?
+                userConfig = res.getOrThrow().data
                 // The refund entry is only shown when the server asks for confirmation
                 if (userConfig?.refundConfirm == 1) binding.cornerLayoutB.visibility = View.VISIBLE else binding.cornerLayoutB.visibility = View.GONE
             }
