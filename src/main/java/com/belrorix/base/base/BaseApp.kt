@@ -148,8 +148,8 @@ abstract class BaseApp:Application() {
             // This observer is never removed, so each later true emission calls notifyAfterPrivacy
             // again.
             PrivacyViewModel.privacyChange.observeForever(object :Observer<Boolean>{
-                override fun onChanged(p0: Boolean) {
-                    if (!p0){
+                override fun onChanged(agreed: Boolean) {
+                    if (!agreed){
                         return
                     }
                     notifyAfterPrivacy()

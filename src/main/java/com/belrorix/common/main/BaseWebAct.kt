@@ -64,7 +64,7 @@ open class BaseWebAct : BaseAct() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 Log.i(TAG, "开始加载")
-                this@BaseWebAct.showErrorPage()
+                this@BaseWebAct.showWebPage()
             }
 
             override fun onReceivedError(
@@ -78,7 +78,7 @@ open class BaseWebAct : BaseAct() {
                 if (request != null && request.isForMainFrame) {
                     Log.e(TAG, "服务器异常= ${error?.errorCode} : ${error?.description}")
                     mWebView.setGone(true)
-                    resetErrorState()
+                    showFailedPage()
                 }
             }
         }
@@ -132,7 +132,7 @@ open class BaseWebAct : BaseAct() {
         } else {
             Log.w(TAG, "url is empty or null")
             mWebView.setGone(true)
-            resetErrorState()
+            showFailedPage()
         }
     }
 
@@ -154,7 +154,7 @@ open class BaseWebAct : BaseAct() {
         loadUrl()
     }
 
-    fun showErrorView() {
+    fun initErrorView() {
         // With a custom error view, the built-in retry button is not wired up.
         if (hasCustomErrorView()) return
         val reloadBtn = binding.errorLayout.findViewById<View>(R.id.web_view_failed_try_again)!!
@@ -174,13 +174,13 @@ open class BaseWebAct : BaseAct() {
             mWebViewFailed.visible(true)
     }
 
-    private fun resetErrorState() {
+    private fun showFailedPage() {
         setWebViewFailedGone(false)
         if (hasCustomErrorView()) {
         }
     }
 
-    private fun showErrorPage() {
+    private fun showWebPage() {
         mWebView.visible(true)
         setWebViewFailedGone(true)
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -229,7 +229,7 @@ open class BaseWebAct : BaseAct() {
         mWebView = binding.webView
         // mWebView and mWebViewFailed must be assigned before these calls, and setupWebView starts
         // the first load last.
-        showErrorView()
+        initErrorView()
         hideErrorPage()
         setupWebView()
     }

@@ -16,12 +16,12 @@ class LivePluginHelper$1 implements Runnable {
   final String appId;
   final boolean runInLiveProcess;
   
-  public LivePluginHelper$1(ILiveInitCallback paramILiveInitCallback, ILiveHostContextParam.Builder paramBuilder, Application paramApplication, String paramString, boolean paramBoolean) {
-    this.liveInitCallback = paramILiveInitCallback;
-    this.builder = paramBuilder;
-    this.context = paramApplication;
-    this.appId = paramString;
-    this.runInLiveProcess = paramBoolean;
+  public LivePluginHelper$1(ILiveInitCallback liveInitCallback, ILiveHostContextParam.Builder builder, Application context, String appId, boolean runInLiveProcess) {
+    this.liveInitCallback = liveInitCallback;
+    this.builder = builder;
+    this.context = context;
+    this.appId = appId;
+    this.runInLiveProcess = runInLiveProcess;
   }
   
   public void run() {
