@@ -43,13 +43,13 @@ public abstract class ActAccountBinding extends ViewDataBinding {
    */
   public ActAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ActionBar actionBar, SettingCell exitCell, SettingCell logoutCell,
-      LinearLayoutCompat cornerLayout, LinearLayoutCompat cornerLayout2, SettingCell vipCell) {
+      LinearLayoutCompat cornerLayoutA, LinearLayoutCompat cornerLayoutB, SettingCell vipCell) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
     this.exitCell = exitCell;
     this.logoutCell = logoutCell;
-    this.cornerLayoutA = cornerLayout;
-    this.cornerLayoutB = cornerLayout2;
+    this.cornerLayoutA = cornerLayoutA;
+    this.cornerLayoutB = cornerLayoutB;
     this.vipCell = vipCell;
   }
 

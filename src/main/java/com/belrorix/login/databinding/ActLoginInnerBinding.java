@@ -54,26 +54,20 @@ public abstract class ActLoginInnerBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView submitText;
 
-  /**
-   * Parameters map to fields by position, not by name. etInputEdit becomes inputEdit, actImg
-   * becomes leftIcon, iconImage becomes rightIcon, bgImgImage becomes selectIcon, cornerLayout
-   * becomes formLayout, root1 becomes rootFrame, cornerLayoutCode becomes codeText, textCode
-   * becomes hintText, and root_code becomes submitText.
-   */
   public ActLoginInnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etInputEdit, AppCompatImageView actImg, ImageView iconImage,
-      AppCompatImageView bgImgImage, LinearLayoutCompat cornerLayout, FrameLayout root1,
-      AppCompatTextView cornerLayoutCode, TextView textCode, AppCompatTextView root_code) {
+      EditText inputEdit, AppCompatImageView leftIcon, ImageView rightIcon,
+      AppCompatImageView selectIcon, LinearLayoutCompat formLayout, FrameLayout rootFrame,
+      AppCompatTextView codeText, TextView hintText, AppCompatTextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputEdit = etInputEdit;
-    this.leftIcon = actImg;
-    this.rightIcon = iconImage;
-    this.selectIcon = bgImgImage;
-    this.formLayout = cornerLayout;
-    this.rootFrame = root1;
-    this.codeText = cornerLayoutCode;
-    this.hintText = textCode;
-    this.submitText = root_code;
+    this.inputEdit = inputEdit;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.selectIcon = selectIcon;
+    this.formLayout = formLayout;
+    this.rootFrame = rootFrame;
+    this.codeText = codeText;
+    this.hintText = hintText;
+    this.submitText = submitText;
   }
 
   /**

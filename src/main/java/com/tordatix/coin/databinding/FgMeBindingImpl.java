@@ -429,7 +429,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
         }
 
         // logged-in VIP users see the expiry, other logged-in users the upgrade hint
-        String meVMVipGetValueIfVipExpTter;
+        String vipTipText;
         // The expiry is observed only for logged-in VIP users, so slot 2 stays unregistered
         // otherwise.
         if ((dirtyFlags & 0x8000L) != 0) {
@@ -441,31 +441,31 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
             }
             updateLiveDataRegistration(2, userVMVipExpire);
             if (userVMVipExpire != null) {
-                meVMVipGetValueIfVipExpTter = (String) userVMVipExpire.getValue();
+                vipTipText = (String) userVMVipExpire.getValue();
             } else {
-                meVMVipGetValueIfVipExpTter = null;
+                vipTipText = null;
             }
         } else {
-            meVMVipGetValueIfVipExpTter = null;
+            vipTipText = null;
         }
         // The order decides the text: the expiry first, then the upgrade hint over it for non-VIP,
         // then the login prompt over both when logged out. So a logged-out VIP still sees the
         // login prompt.
         if ((dirtyFlags & 0x400L) != 0) {
             if (!isVip) {
-                meVMVipGetValueIfVipExpTter = "开通会员享受更高权益";
+                vipTipText = "开通会员享受更高权益";
             }
         } else {
-            meVMVipGetValueIfVipExpTter = null;
+            vipTipText = null;
         }
         // Same mask as the login check above; the text view is written only when this is non-zero.
         long loginTextFlags = dirtyFlags & 0xbcL;
         if (loginTextFlags != 0) {
             if (!ViewDataBinding.safeUnbox((Boolean) UserVM.INSTANCE.getLoginLiveData().getValue())) {
-                meVMVipGetValueIfVipExpTter = "点击登录";
+                vipTipText = "点击登录";
             }
         } else {
-            meVMVipGetValueIfVipExpTter = null;
+            vipTipText = null;
         }
 
         // Example: a non-VIP user outside audit mode gets messageIcon hidden, while settingsIcon
@@ -493,7 +493,7 @@ public class FgMeBindingImpl extends FgMeBinding implements ClickCallback.ClickC
             ViewBindingAdapter.throttleClick(this.layoutVersion, listenerVersion, null);
         }
         if (loginTextFlags != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, meVMVipGetValueIfVipExpTter);
+            TextViewBindingAdapter.setText(this.mboundView3, vipTipText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, userVMUserNickNameGetValue);

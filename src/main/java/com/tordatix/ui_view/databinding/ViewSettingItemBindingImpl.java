@@ -249,9 +249,9 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         boolean androidxDatabindingViewDataBindingSafeUnboxIconVisible1 = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxEndIconVisible1 = false;
         android.graphics.drawable.Drawable convertColorToDrawableBackgroundColor1 = null;
-        int androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxEndIconVisibleBooleanFalseVisibleGone = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxIconVisibleViewVISIBLEViewGONE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxEndIconVisibleViewVISIBLEViewGONE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleViewVISIBLEViewGONE = 0;
 
         // 0x402 is the backgroundVisible bit 0x2 plus the full-refresh bit 0x400.
         if ((dirtyFlags & 0x402L) != 0) {
@@ -270,7 +270,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         }
 
         // read androidx.databinding.ViewDataBinding.safeUnbox(backgroundVisible) ? View.VISIBLE : View.GONE
-        androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxBackgroundVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxBackgroundVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
@@ -288,7 +288,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         }
 
         // read androidx.databinding.ViewDataBinding.safeUnbox(iconVisible) ? View.VISIBLE : View.GONE
-        androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxIconVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        androidxDatabindingViewDataBindingSafeUnboxIconVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIconVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
@@ -329,7 +329,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         }
 
         // read androidx.databinding.ViewDataBinding.safeUnbox(endIconVisible) ? View.VISIBLE : View.GONE
-        androidxDatabindingViewDataBindingSafeUnboxEndIconVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxEndIconVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        androidxDatabindingViewDataBindingSafeUnboxEndIconVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxEndIconVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         // 0x600 is the subtitleColor bit 0x200 plus 0x400.
@@ -349,7 +349,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
             }
             if ((dirtyFlags & 0x408L) != 0) {
 
-                this.iconView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone);
+                this.iconView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIconVisibleViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x401L) != 0) {
 
@@ -358,7 +358,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
             }
             if ((dirtyFlags & 0x402L) != 0) {
 
-                this.backgroundView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone);
+                this.backgroundView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x404L) != 0) {
 
@@ -384,7 +384,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
             }
             if ((dirtyFlags & 0x480L) != 0) {
 
-                this.endIconView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEndIconVisibleBooleanFalseVisibleGone);
+                this.endIconView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEndIconVisibleViewVISIBLEViewGONE);
             }
     }
     // dirty flag

@@ -188,8 +188,8 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
         boolean androidxDatabindingViewDataBindingSafeUnboxBackgroundVisible1 = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIconVisible1 = false;
         android.graphics.drawable.Drawable convertColorToDrawableBackgroundColor1 = null;
-        int androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleViewVISIBLEViewGONE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxIconVisibleViewVISIBLEViewGONE = 0;
 
         // 0x42 is the iconRes bit 0x2 plus 0x40. A null iconRes reaches setSrc as 0.
         if ((dirtyFlags & 0x42L) != 0) {
@@ -215,7 +215,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
         }
 
         // read androidx.databinding.ViewDataBinding.safeUnbox(backgroundVisible) ? View.VISIBLE : View.GONE
-        androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxBackgroundVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxBackgroundVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -233,7 +233,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
         }
 
         // read androidx.databinding.ViewDataBinding.safeUnbox(iconVisible) ? View.VISIBLE : View.GONE
-        androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone = ((androidxDatabindingViewDataBindingSafeUnboxIconVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        androidxDatabindingViewDataBindingSafeUnboxIconVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIconVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // 0x60 is the textColor bit 0x20 plus 0x40. A null textColor stays 0, which is fully
         // transparent ARGB.
@@ -253,7 +253,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
             }
             if ((dirtyFlags & 0x50L) != 0) {
 
-                this.iconView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIconVisibleBooleanFalseVisibleGone);
+                this.iconView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIconVisibleViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x41L) != 0) {
 
@@ -262,7 +262,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
             }
             if ((dirtyFlags & 0x44L) != 0) {
 
-                this.backgroundView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleBooleanFalseVisibleGone);
+                this.backgroundView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxBackgroundVisibleViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x48L) != 0) {
 
