@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.belrorix.asr.act.ASRCaptureAct
 import com.belrorix.asr.act.ASRUICaptureAct
-import logging.Logger
+import android.util.Log
 
 class ASRResultContract(private val onlyUI: Boolean) : ActivityResultContract<ASRInput, String>() {
     private val TAG = "ASRResultContract"
@@ -57,7 +57,7 @@ class ASRResultContract(private val onlyUI: Boolean) : ActivityResultContract<AS
                 if (bundle.containsKey("result")) {
                     text =
                         bundle.getString("result") ?: ""
-                    Logger.info(TAG, "ASR识别结果:$text")
+                    Log.i(TAG, "ASR识别结果:$text")
                 }
             }
             -1 -> {
@@ -66,15 +66,15 @@ class ASRResultContract(private val onlyUI: Boolean) : ActivityResultContract<AS
                 // Failure details are only logged, and the returned text stays "".
                 if (bundle.containsKey("errorCode")) {
                     val errorCode = bundle.getInt("errorCode")
-                    Logger.error(TAG, "ASR识别错误 error code:$errorCode")
+                    Log.e(TAG, "ASR识别错误 error code:$errorCode")
                 }
                 if (bundle.containsKey("errorMessage")) {
                     val errorMsg = bundle.getString("errorMessage")
-                    Logger.error(TAG, "ASR识别错误 error msg:$errorMsg")
+                    Log.e(TAG, "ASR识别错误 error msg:$errorMsg")
                 }
                 if (bundle.containsKey("subErrorCode")) {
                     val subErrorCode = bundle.getInt("subErrorCode")
-                    Logger.error(TAG, "ASR识别错误 error subErrorCode:$subErrorCode")
+                    Log.e(TAG, "ASR识别错误 error subErrorCode:$subErrorCode")
                 }
             }
             else -> {}

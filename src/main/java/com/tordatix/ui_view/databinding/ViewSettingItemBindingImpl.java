@@ -8,7 +8,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import binding.BindingVariableIds;
+import bindingids.BR;
 
 /**
  * Binds one settings row. Each of the ten variables owns one dirty bit (see the flag mapping at
@@ -81,34 +81,34 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         // the subtitle setters, not to the title. A variable of the wrong type throws
         // ClassCastException at the cast.
         boolean variableSet = true;
-        if (BindingVariableIds.backgroundColor == variableId) {
+        if (BR.backgroundColor == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (BindingVariableIds.backgroundVisible == variableId) {
+        else if (BR.backgroundVisible == variableId) {
             setBackgroundVisible((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.title == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (BindingVariableIds.iconVisible == variableId) {
+        else if (BR.iconVisible == variableId) {
             setIconVisible((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.titleColor == variableId) {
+        else if (BR.titleColor == variableId) {
             setTitleColor((java.lang.Integer) variable);
         }
-        else if (BindingVariableIds.iconRes == variableId) {
+        else if (BR.iconRes == variableId) {
             setIconRes((java.lang.Integer) variable);
         }
-        else if (BindingVariableIds.endIconRes == variableId) {
+        else if (BR.endIconRes == variableId) {
             setEndIconRes((java.lang.Integer) variable);
         }
-        else if (BindingVariableIds.endIconVisible == variableId) {
+        else if (BR.endIconVisible == variableId) {
             setEndIconVisible((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.text == variableId) {
+        else if (BR.text == variableId) {
             setSubtitle((java.lang.String) variable);
         }
-        else if (BindingVariableIds.textColor == variableId) {
+        else if (BR.textColor == variableId) {
             setSubtitleColor((java.lang.Integer) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.backgroundColor);
+        notifyPropertyChanged(BR.backgroundColor);
         // Several setters called in a row only add bits. One executeBindings pass then consumes
         // all of them together.
         super.requestRebind();
@@ -136,7 +136,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.backgroundVisible);
+        notifyPropertyChanged(BR.backgroundVisible);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -154,7 +154,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariableIds.iconVisible);
+        notifyPropertyChanged(BR.iconVisible);
         super.requestRebind();
     }
     @Override
@@ -163,7 +163,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariableIds.titleColor);
+        notifyPropertyChanged(BR.titleColor);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariableIds.iconRes);
+        notifyPropertyChanged(BR.iconRes);
         super.requestRebind();
     }
     @Override
@@ -181,7 +181,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingVariableIds.endIconRes);
+        notifyPropertyChanged(BR.endIconRes);
         super.requestRebind();
     }
     @Override
@@ -190,7 +190,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingVariableIds.endIconVisible);
+        notifyPropertyChanged(BR.endIconVisible);
         super.requestRebind();
     }
     @Override
@@ -200,7 +200,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
             mDirtyFlags |= 0x100L;
         }
         // Notifies under the `text` id, the same id that setVariable routes here.
-        notifyPropertyChanged(BindingVariableIds.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     @Override
@@ -210,7 +210,7 @@ public class ViewSettingItemBindingImpl extends ViewSettingItemBinding  {
             mDirtyFlags |= 0x200L;
         }
         // Notifies under the `textColor` id, the same id that setVariable routes here.
-        notifyPropertyChanged(BindingVariableIds.textColor);
+        notifyPropertyChanged(BR.textColor);
         super.requestRebind();
     }
 

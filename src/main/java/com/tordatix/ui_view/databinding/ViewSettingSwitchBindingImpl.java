@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.tordatix.ui_view.R;
 
-import binding.BindingVariableIds;
+import bindingids.BR;
 
 /**
  * The dirty bits follow the flag mapping at the end, not the order of the setters. 0x40 is the
@@ -79,22 +79,22 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
         boolean variableSet = true;
         // Here the `text` id routes to setTitle and `textColor` to setTextColor. No `title` id is
         // handled, so passing that id returns false.
-        if (BindingVariableIds.iconVisible == variableId) {
+        if (BR.iconVisible == variableId) {
             setIconVisible((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.iconRes == variableId) {
+        else if (BR.iconRes == variableId) {
             setIconRes((java.lang.Integer) variable);
         }
-        else if (BindingVariableIds.backgroundColor == variableId) {
+        else if (BR.backgroundColor == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (BindingVariableIds.backgroundVisible == variableId) {
+        else if (BR.backgroundVisible == variableId) {
             setBackgroundVisible((java.lang.Boolean) variable);
         }
-        else if (BindingVariableIds.text == variableId) {
+        else if (BR.text == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (BindingVariableIds.textColor == variableId) {
+        else if (BR.textColor == variableId) {
             setTextColor((java.lang.Integer) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
             // mapping before changing a mask.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariableIds.iconVisible);
+        notifyPropertyChanged(BR.iconVisible);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.iconRes);
+        notifyPropertyChanged(BR.iconRes);
         super.requestRebind();
     }
     @Override
@@ -129,7 +129,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.backgroundVisible);
+        notifyPropertyChanged(BR.backgroundVisible);
         super.requestRebind();
     }
     @Override
@@ -138,7 +138,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.backgroundColor);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     @Override
@@ -148,7 +148,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
             mDirtyFlags |= 0x8L;
         }
         // Notifies under `text`, the id that setVariable routes to setTitle.
-        notifyPropertyChanged(BindingVariableIds.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     @Override
@@ -157,7 +157,7 @@ public class ViewSettingSwitchBindingImpl extends ViewSettingSwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariableIds.textColor);
+        notifyPropertyChanged(BR.textColor);
         super.requestRebind();
     }
 
