@@ -3,7 +3,7 @@ package com.belrorix.taku.ad.reward
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
-import config.AdConfig
+import adconfig.AdConfig
 import listener.RewardLoadListener
 import listener.RewardShowListener
 
