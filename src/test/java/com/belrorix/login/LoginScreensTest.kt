@@ -79,7 +79,7 @@ class LoginScreensTest {
         spGetInt("com.belrorix.sp.user.loginType", 0) == type
 
     @Test
-    fun j9LoginRefusedUntilAgreedThirdPartyFailsCleanlyLinksAndLongPress() {
+    fun loginRefusedUntilAgreedThirdPartyFailsCleanlyLinksAndLongPress() {
         val act = launch(LoginAct::class.java)
         val b = act.binding
         b.cardLayoutB.performClick()
@@ -104,7 +104,7 @@ class LoginScreensTest {
     }
 
     @Test
-    fun j9ThemeExtras() {
+    fun themeExtras() {
         val night = launch(LoginAct::class.java).binding
         assertEquals(Color.BLACK, (night.rootFrame.background as ColorDrawable).color)
         assertEquals(View.VISIBLE, night.cardLayoutA.visibility)
@@ -120,7 +120,7 @@ class LoginScreensTest {
     }
 
     @Test
-    fun j10AccountLoginChecksThenLogsInAndCloses() {
+    fun accountLoginChecksThenLogsInAndCloses() {
         val act = launch(LoginInnerAct::class.java)
         val b = act.binding
         b.formLayout.performClick()
@@ -136,7 +136,7 @@ class LoginScreensTest {
     }
 
     @Test
-    fun j11AccountSettingsRefundCellLogoutAndDelete() {
+    fun accountSettingsRefundCellLogoutAndDelete() {
         var done = false
         UserVM.loginWithDevice(success = { done = true }, failed = { throw it })
         awaitMain { done }
@@ -173,7 +173,7 @@ class LoginScreensTest {
     }
 
     @Test
-    fun j17WeChatRegistersOnRefreshAndAnswersLogIn() {
+    fun weChatRegistersOnRefreshAndAnswersLogIn() {
         val register = "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER"
         val registered = { shadowOf(app).broadcastIntents.count {
             it.action == register && it.getStringExtra("_mmessage_content") == "weixin://registerapp?appid=wx0123456789" } }

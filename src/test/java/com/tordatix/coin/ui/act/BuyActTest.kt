@@ -50,7 +50,7 @@ class BuyActTest {
         .also { act -> awaitMain { act.binding.recyclerView.childCount == 3 } }
 
     @Test
-    fun j7PricesThenAPaidAnswerRefreshesTheUserAndCloses() {
+    fun pricesThenAPaidAnswerRefreshesTheUserAndCloses() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
             applicationInfo = ApplicationInfo().apply {
@@ -83,7 +83,7 @@ class BuyActTest {
     }
 
     @Test
-    fun j7LoginFirstUnpaidWithoutWeChatProtocolAndBack() {
+    fun loginFirstUnpaidWithoutWeChatProtocolAndBack() {
         WXUtil.init(app, "wx0123456789")
         val act = launch()
         UserVM.getLoginLiveData().value = false

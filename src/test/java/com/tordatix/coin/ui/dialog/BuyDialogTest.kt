@@ -45,7 +45,7 @@ class BuyDialogTest {
     private val uses get() = spGetInt("sp_constant.KEY_FREE_SIZE", 0)
 
     @Test
-    fun j8LeavingBuyRatesFirstThenOffersTheRewardAdOrBuy() {
+    fun leavingBuyRatesFirstThenOffersTheRewardAdOrBuy() {
         val main = Robolectric.buildActivity(MainAct::class.java).setup()
         val act = main.get()
         // back from BuyAct, before the rating reward: the five-star route; the store page, then on return +3 once

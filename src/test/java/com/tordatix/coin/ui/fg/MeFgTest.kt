@@ -84,7 +84,7 @@ class MeFgTest {
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
     @Test
-    fun j6MeTabShowsTheUserAndOpensItsPages() {
+    fun meTabShowsTheUserAndOpensItsPages() {
         UserVM.updateUserInfo(null)
         val b = meTab()
         assertEquals("点击登录", b.mboundView3.text.toString())
@@ -138,7 +138,7 @@ class MeFgTest {
     }
 
     @Test
-    fun j6AuditHidesVipIconsLogoutAndDeleteConfirm() {
+    fun auditHidesVipIconsLogoutAndDeleteConfirm() {
         UserVM.updateUserInfo(null)
         var done = false
         UserVM.loginWithDevice(success = { done = true }, failed = { throw it })
@@ -166,7 +166,7 @@ class MeFgTest {
     }
 
     @Test
-    fun j16UpdateFromTheVersionRowResumesThePartialFile() {
+    fun updateFromTheVersionRowResumesThePartialFile() {
         val b = meTab()
         assertEquals("v1.0.0", b.phoneText.text.toString())
         val whole = File(System.getProperty("server.data"), "update.apk").readBytes()
